@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+import com.mopub.mobileads.base.R;
+
+/**
+ * Branch 0 clears the drawable of the R.id.image view found under target. Branches 1 and 2 invoke
+ * target as a callback and silently do nothing when it is null. Other branches throw.
+ */
+public final class ImageClearOrCallbackRunnable implements t.c.z.a {
+    public final int branch;
+    public final Object target;
+
+    public ImageClearOrCallbackRunnable(int branch, Object target) {
+        this.branch = branch;
+        this.target = target;
+    }
+
+    @Override // t.c.z.a
+    public final void run() {
+        int i = this.branch;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw null;
+                } else if (this.target != null) {
+                    ((v.m.b.a) this.target).invoke();
+                }
+            } else if (this.target != null) {
+                ((v.m.b.a) this.target).invoke();
+            }
+        } else {
+            ((ImageView) ((ImageView) this.target).findViewById(R.id.image)).setImageDrawable(null);
+        }
+    }
+}

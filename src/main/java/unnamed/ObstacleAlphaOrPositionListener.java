@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.mikhaellopez.presentation.model.ViewObstacle;
+import com.mikhaellopez.presentation.scenes.game6.Game6Activity;
+
+/**
+ * Applies each received float to an obstacle in Game6Activity. Branch 0 sets the top space's
+ * weight, branch 1 the bottom space's weight, and branches 2 and 3 both set the image alpha.
+ */
+public final class ObstacleAlphaOrPositionListener extends v.m.c.h implements v.m.b.l<Float, v.i> {
+    public final int branch;
+    public final Object activity;
+    public final Object obstacle;
+
+    public ObstacleAlphaOrPositionListener(int branch, Object activity, Object obstacle) {
+        super(1);
+        this.branch = branch;
+        this.activity = activity;
+        this.obstacle = obstacle;
+    }
+
+    @Override // v.m.b.l
+    public final Object c(Object value) {
+        v.i unit = v.i.a;
+        int i = this.branch;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        throw null;
+                    }
+                    // Every branch ignores the value unless running is true, so updates arriving
+                    // after the game stops neither move nor fade the obstacle. Unit is returned
+                    // either way.
+                    float floatValue = ((Number) value).floatValue();
+                    if (((Game6Activity) this.activity).running) {
+                        ((ViewObstacle) this.obstacle).getImage().setAlpha(floatValue);
+                    }
+                    return unit;
+                }
+                float floatValue = ((Number) value).floatValue();
+                if (((Game6Activity) this.activity).running) {
+                    ((ViewObstacle) this.obstacle).getImage().setAlpha(floatValue);
+                }
+                return unit;
+            }
+            float floatValue = ((Number) value).floatValue();
+            if (((Game6Activity) this.activity).running) {
+                ((Game6Activity) this.activity).setWeight(((ViewObstacle) this.obstacle).getSpaceBottom(), floatValue);
+            }
+            return unit;
+        }
+        float floatValue = ((Number) value).floatValue();
+        if (((Game6Activity) this.activity).running) {
+            ((Game6Activity) this.activity).setWeight(((ViewObstacle) this.obstacle).getSpaceTop(), floatValue);
+        }
+        return unit;
+    }
+}
