@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds five callbacks, but a click invokes only the one chosen by branch, 0 to 4. The other four
  * are never cast or touched.
@@ -27,7 +29,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The cast to v.m.b.a happens at click time, so a wrong callback type shows up as a
+        // The cast to Function0 happens at click time, so a wrong callback type shows up as a
         // ClassCastException on click, not at construction. A branch outside 0 to 4 throws a
         // NullPointerException.
         int i = this.branch;
@@ -38,19 +40,19 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (i != 4) {
                             throw null;
                         } else {
-                            ((v.m.b.a) this.onFifthAction).invoke();
+                            ((Function0) this.onFifthAction).invoke();
                         }
                     } else {
-                        ((v.m.b.a) this.onFourthAction).invoke();
+                        ((Function0) this.onFourthAction).invoke();
                     }
                 } else {
-                    ((v.m.b.a) this.onThirdAction).invoke();
+                    ((Function0) this.onThirdAction).invoke();
                 }
             } else {
-                ((v.m.b.a) this.onSecondAction).invoke();
+                ((Function0) this.onSecondAction).invoke();
             }
         } else {
-            ((v.m.b.a) this.onFirstAction).invoke();
+            ((Function0) this.onFirstAction).invoke();
         }
     }
 }

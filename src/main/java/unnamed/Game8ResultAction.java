@@ -7,8 +7,12 @@ import app.game8.Game8Model;
 import com.mikhaellopez.presentation.scenes.game8.Game8Activity;
 import com.mikhaellopez.twoplayers.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // index 0 handles the first player's answer, 1 the second player's.
-public final class Game8ResultAction extends v.m.c.h implements v.m.b.l<Game8Model, v.i> {
+public final class Game8ResultAction extends Lambda<Unit> implements Function1<Game8Model, Unit> {
     public Game8ResultAction(int index, Object activity, Object progressBar, Object gameState) {
         super(1);
         this.index = index;
@@ -22,8 +26,8 @@ public final class Game8ResultAction extends v.m.c.h implements v.m.b.l<Game8Mod
      * other index throws NullPointerException.
      */
     @Override
-    public final Object c(Object obj) {
-        v.i unit = v.i.a;
+    public final Unit invoke(Game8Model obj) {
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         if (index != 0) {
             if (index != 1) {
@@ -35,7 +39,7 @@ public final class Game8ResultAction extends v.m.c.h implements v.m.b.l<Game8Mod
                 if (!((Game8Adapter) this.gameState).enabled) {
                     Game8Activity.startMathRound((Game8Activity) this.activity);
                 }
-                BaseGameActivity.vibrate$default((Game8Activity) this.activity, 0L, 1, null);
+                ((Game8Activity) this.activity).vibrate();
                 ((Game8Activity) this.activity).playSound(R.raw.negative);
                 return unit;
             } else {
@@ -56,7 +60,7 @@ public final class Game8ResultAction extends v.m.c.h implements v.m.b.l<Game8Mod
             if (!((Game8Adapter) this.gameState).enabled) {
                 Game8Activity.startMathRound((Game8Activity) this.activity);
             }
-            BaseGameActivity.vibrate$default((Game8Activity) this.activity, 0L, 1, null);
+            ((Game8Activity) this.activity).vibrate();
             ((Game8Activity) this.activity).playSound(R.raw.negative);
             return unit;
         } else {

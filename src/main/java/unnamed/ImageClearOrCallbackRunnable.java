@@ -4,11 +4,15 @@ import android.widget.ImageView;
 
 import com.mopub.mobileads.base.R;
 
+import io.reactivex.functions.Action;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Branch 0 clears the drawable of the R.id.image view found under target. Branches 1 and 2 invoke
  * target as a callback and silently do nothing when it is null. Other branches throw.
  */
-public final class ImageClearOrCallbackRunnable implements t.c.z.a {
+public final class ImageClearOrCallbackRunnable implements Action {
     public final int branch;
     public final Object target;
 
@@ -17,7 +21,7 @@ public final class ImageClearOrCallbackRunnable implements t.c.z.a {
         this.target = target;
     }
 
-    @Override // t.c.z.a
+    @Override // Action
     public final void run() {
         int i = this.branch;
         if (i != 0) {
@@ -25,10 +29,10 @@ public final class ImageClearOrCallbackRunnable implements t.c.z.a {
                 if (i != 2) {
                     throw null;
                 } else if (this.target != null) {
-                    ((v.m.b.a) this.target).invoke();
+                    ((Function0) this.target).invoke();
                 }
             } else if (this.target != null) {
-                ((v.m.b.a) this.target).invoke();
+                ((Function0) this.target).invoke();
             }
         } else {
             ((ImageView) ((ImageView) this.target).findViewById(R.id.image)).setImageDrawable(null);

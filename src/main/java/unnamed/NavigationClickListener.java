@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.game.core.ui.scenes.base.GameScreenActivity;
+import app.home.component.BaseGameActivity;
 import com.mikhaellopez.twoplayers.R;
 
 /**
- * Branch 0 plays the select sound, then goes back. Branch 1 plays it, then runs onActionClick. Any
+ * Branch 0 plays the select sound, then goes back. Branch 1 plays it, then runs onGameStop. Any
  * other branch throws a NullPointerException.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -25,11 +25,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            ((GameScreenActivity) this.target).playSound(R.raw.select);
-            ((GameScreenActivity) this.target).onActionClick();
+            ((BaseGameActivity) this.target).playSound(R.raw.select);
+            ((BaseGameActivity) this.target).onGameStop();
             return;
         }
-        ((GameScreenActivity) this.target).playSound(R.raw.select);
-        ((GameScreenActivity) this.target).onBackPressed();
+        ((BaseGameActivity) this.target).playSound(R.raw.select);
+        ((BaseGameActivity) this.target).onBackPressed();
     }
 }

@@ -3,11 +3,15 @@ package unnamed;
 import com.mikhaellopez.presentation.model.ViewObstacle;
 import com.mikhaellopez.presentation.scenes.game6.Game6Activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Applies each received float to an obstacle in Game6Activity. Branch 0 sets the top space's
  * weight, branch 1 the bottom space's weight, and branches 2 and 3 both set the image alpha.
  */
-public final class ObstacleAlphaOrPositionListener extends v.m.c.h implements v.m.b.l<Float, v.i> {
+public final class ObstacleAlphaOrPositionListener extends Lambda<Unit> implements Function1<Float, Unit> {
     public final int branch;
     public final Object activity;
     public final Object obstacle;
@@ -19,9 +23,9 @@ public final class ObstacleAlphaOrPositionListener extends v.m.c.h implements v.
         this.obstacle = obstacle;
     }
 
-    @Override // v.m.b.l
-    public final Object c(Object value) {
-        v.i unit = v.i.a;
+    @Override
+    public final Unit invoke(Float value) {
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i != 1) {

@@ -1,14 +1,16 @@
 package unnamed;
 
 import app.home.component.BaseGameActivity;
-import com.mikhaellopez.presentation.view.StartGameView$c;
+import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * All three branches do the same thing: play the count sound on the activity reached through the
- * StartGameView$c target. Other branches throw.
+ * StartGameView target. Other branches throw.
  */
 public final class PlayCountSoundCallable<V> implements Callable<Object> {
     public final int branch;
@@ -21,14 +23,14 @@ public final class PlayCountSoundCallable<V> implements Callable<Object> {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        v.i unit = v.i.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
                     throw null;
                 }
-                BaseGameActivity activity = ((StartGameView$c) this.target).startGameView.activity;
+                BaseGameActivity activity = ((StartGameView) this.target).gameActivity;
                 if (activity != null) {
                     activity.playSound(R.raw.count);
                 } else {
@@ -38,7 +40,7 @@ public final class PlayCountSoundCallable<V> implements Callable<Object> {
                 }
                 return unit;
             }
-            BaseGameActivity activity = ((StartGameView$c) this.target).startGameView.activity;
+            BaseGameActivity activity = ((StartGameView) this.target).gameActivity;
             if (activity != null) {
                 activity.playSound(R.raw.count);
             } else {
@@ -46,7 +48,7 @@ public final class PlayCountSoundCallable<V> implements Callable<Object> {
             }
             return unit;
         }
-        BaseGameActivity activity = ((StartGameView$c) this.target).startGameView.activity;
+        BaseGameActivity activity = ((StartGameView) this.target).gameActivity;
         if (activity != null) {
             activity.playSound(R.raw.count);
         } else {

@@ -8,11 +8,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turn logic for a GridAdapter. Branch 0 rewrites one item. Branch 1 flips the clicked item,
  * resolves pairs, scores, switches player and ends the game. Other branches throw.
  */
-public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
+public final class PlayerTurnAction extends Lambda<Unit> implements Function0<Unit> {
     public final int branch;
     public final Object gameState;
     public final int index;
@@ -24,9 +28,9 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
         this.gameState = gameState;
     }
 
-    @Override // v.m.b.a
-    public final Object invoke() {
-        v.i unit = v.i.a;
+    @Override // Function0
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {
@@ -36,11 +40,11 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
                 GameItemModel gameItemModel = list.get(clickedIndex);
                 // The item is replaced by a copy with rotate inverted, not changed in place. No
                 // notifier call is made for it.
-                list.set(clickedIndex, GameItemModel.copyDefault(gameItemModel, 0, null, !gameItemModel.rotate, false, null, 27));
+                list.set(clickedIndex, GameItemModel.copy(gameItemModel, 0, null, !gameItemModel.isRotate, false, null, 27));
                 Iterable<GameItemModel> iterable = ((GridAdapter) this.gameState).items;
                 ArrayList<GameItemModel> rotatedItems = new ArrayList<>();
                 for (GameItemModel item : iterable) {
-                    if (item.rotate) {
+                    if (item.isRotate) {
                         rotatedItems.add(item);
                     }
                 }
@@ -53,7 +57,7 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
                     for (GameItemModel gameItemModel3 : ((GridAdapter) this.gameState).items) {
                         int nextIndex = itemIndex + 1;
                         if (itemIndex >= 0) {
-                            if (gameItemModel3.rotate) {
+                            if (gameItemModel3.isRotate) {
                                 GameItemModel gameItemModel2;
                                 Iterator<GameItemModel> it = ((GridAdapter) this.gameState).items.iterator();
                                 while (true) {
@@ -65,22 +69,22 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
                                     // A partner must be another turned item, with a different id,
                                     // showing the same image resource. Matching on id keeps an
                                     // item from pairing with itself.
-                                    if (gameItemModel2.rotate && gameItemModel2.id != gameItemModel3.id && gameItemModel2.gameImage.getRes() == gameItemModel3.gameImage.getRes()) {
+                                    if (gameItemModel2.isRotate && gameItemModel2.id != gameItemModel3.id && gameItemModel2.gameImage.getRes() == gameItemModel3.gameImage.getRes()) {
                                         break;
                                     }
                                 }
                                 // A turned item with no partner is rewritten, reported to the
                                 // notifier, and makes the turn pass to the other player.
                                 if (gameItemModel2 == null) {
-                                    ((GridAdapter) this.gameState).items.set(itemIndex, GameItemModel.copyDefault(gameItemModel3, 0, null, false, true, null, 19));
+                                    ((GridAdapter) this.gameState).items.set(itemIndex, GameItemModel.copy(gameItemModel3, 0, null, false, true, null, 19));
                                     GridAdapter gridAdapter = (GridAdapter) this.gameState;
-                                    gridAdapter.notifier.c(itemIndex, 1, gridAdapter.items.get(itemIndex));
+                                    gridAdapter.notifyItemRangeChanged(itemIndex, 1, gridAdapter.items.get(itemIndex));
                                     switchPlayer = true;
                                 } else if (gameItemModel3.resItemColor == null) {
                                     GridAdapter gridAdapter = (GridAdapter) this.gameState;
-                                    gridAdapter.items.set(itemIndex, GameItemModel.copyDefault(gameItemModel3, 0, null, false, false, GameImage.Companion.getPlayerColor(gridAdapter.currentPlayer), 15));
+                                    gridAdapter.items.set(itemIndex, GameItemModel.copy(gameItemModel3, 0, null, false, false, GameImage.Companion.getPlayerColor(gridAdapter.currentPlayer), 15));
                                     GridAdapter gridAdapter3 = (GridAdapter) this.gameState;
-                                    gridAdapter3.notifier.c(itemIndex, 1, gridAdapter3.items.get(itemIndex));
+                                    gridAdapter3.notifyItemRangeChanged(itemIndex, 1, gridAdapter3.items.get(itemIndex));
                                     scored = true;
                                 }
                             }
@@ -99,20 +103,20 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
                 // callbacks fire for that one turn.
                 if (scored) {
                     GridAdapter gridAdapter = (GridAdapter) this.gameState;
-                    gridAdapter.onPlayerScore.c(gridAdapter.currentPlayer);
+                    gridAdapter.getPlayerScore().invoke(gridAdapter.currentPlayer);
                 }
                 if (switchPlayer) {
                     GridAdapter gridAdapter2 = (GridAdapter) this.gameState;
                     // Players alternate between 1 and 2; any value other than 1 becomes 1.
                     int nextPlayer = gridAdapter2.currentPlayer == 1 ? 2 : 1;
                     gridAdapter2.currentPlayer = nextPlayer;
-                    gridAdapter2.onSwitchPlayer.c(nextPlayer);
+                    gridAdapter2.getSwitchPlayer().invoke(nextPlayer);
                 }
                 GameItemModel firstHidden = null;
                 Iterator<GameItemModel> it2 = ((GridAdapter) this.gameState).items.iterator();
                 while (it2.hasNext()) {
                     GameItemModel item = it2.next();
-                    if (!item.rotate) {
+                    if (!item.isRotate) {
                         firstHidden = item;
                         break;
                     }
@@ -120,7 +124,7 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
                 // The game ends once no item has rotate false. The end callback runs after the
                 // score and switch callbacks of the same turn.
                 if (firstHidden == null) {
-                    ((GridAdapter) this.gameState).onEndGame.invoke();
+                    ((GridAdapter) this.gameState).getEndGame().invoke();
                 }
             } else {
                 throw null;
@@ -129,7 +133,7 @@ public final class PlayerTurnAction extends v.m.c.h implements v.m.b.a<v.i> {
             List<GameItemModel> list2 = ((GridAdapter) this.gameState).items;
             int position = this.index;
             // Branch 0 rewrites the item without calling the notifier.
-            list2.set(position, GameItemModel.copyDefault(list2.get(position), 0, null, false, false, null, 23));
+            list2.set(position, GameItemModel.copy(list2.get(position), 0, null, false, false, null, 23));
         }
         return unit;
     }

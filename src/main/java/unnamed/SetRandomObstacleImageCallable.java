@@ -9,6 +9,10 @@ import com.mikhaellopez.presentation.scenes.game6.Game6Activity;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.random.Random;
+
 /**
  * Branch 0 gives the obstacle a random image from the activity's list. Branch 1 resets the
  * obstacle's space weights. Other branches throw.
@@ -26,7 +30,7 @@ public final class SetRandomObstacleImageCallable<V> implements Callable<Object>
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        v.i unit = v.i.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {
@@ -44,8 +48,8 @@ public final class SetRandomObstacleImageCallable<V> implements Callable<Object>
             Context context = ((ViewObstacle) this.obstacle).getImage().getContext();
             // This index goes straight into get, so it must fall inside the images list. An empty
             // list leaves no valid index.
-            int randomIndex = v.n.c.b.c(0, ((List) ((Game6Activity) this.activity).images.getValue()).size());
-            image.setImageDrawable(s.i.c.a.d(context, ((Number) ((List) ((Game6Activity) this.activity).images.getValue()).get(randomIndex)).intValue()));
+            int randomIndex = Random.Default.nextInt(0, ((List) ((Game6Activity) this.activity).images.getValue()).size());
+            image.setImageDrawable(ContextCompat.getDrawable(context, ((Number) ((List) ((Game6Activity) this.activity).images.getValue()).get(randomIndex)).intValue()));
         }
         return unit;
     }

@@ -5,10 +5,13 @@ import android.widget.CompoundButton;
 
 import app.ads.PrefsHelper;
 import app.game.core.util.AnimationUtils;
+import app.log.LogHub;
 
 import com.mikhaellopez.presentation.scenes.home.HomeActivity;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four settings switches. switchId picks which boolean preference receives the
@@ -38,13 +41,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         // activity must be a HomeActivity, or this cast throws ClassCastException
                         // on the first toggle.
                         HomeActivity homeActivity = (HomeActivity) this.activity;
-                        int index = HomeActivity.initialIndex;
                         PrefsHelper prefsHelper = homeActivity.getAndroidApplication().getPrefsHelper();
                         // A null helper fails here, before anything is logged or written.
                         Objects.requireNonNull(prefsHelper);
-                        a0.a.a.a("SharedPref: setTracking -> pref_tracking / " + isChecked);
+                        LogHub.info("SharedPref: setTracking -> pref_tracking / " + isChecked);
                         SharedPreferences sharedPreferences = prefsHelper.prefs;
-                        v.m.c.g.d(sharedPreferences, "sharedPreferences");
+                        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                         // The stored value is exactly the switch state, so toggling twice writes
                         // back the original value.
                         AnimationUtils.putBoolean(sharedPreferences, "pref_tracking", isChecked);
@@ -52,34 +54,31 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     }
                 } else {
                     HomeActivity homeActivity2 = (HomeActivity) this.activity;
-                    int index2 = HomeActivity.initialIndex;
                     PrefsHelper prefsHelper2 = homeActivity2.getAndroidApplication().getPrefsHelper();
                     Objects.requireNonNull(prefsHelper2);
-                    a0.a.a.a("SharedPref: setPersonalizedAds -> pref_personalized_ads / " + isChecked);
+                    LogHub.info("SharedPref: setPersonalizedAds -> pref_personalized_ads / " + isChecked);
                     SharedPreferences sharedPreferences2 = prefsHelper2.prefs;
-                    v.m.c.g.d(sharedPreferences2, "sharedPreferences");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "sharedPreferences");
                     AnimationUtils.putBoolean(sharedPreferences2, "pref_personalized_ads", isChecked);
                     return;
                 }
             } else {
                 HomeActivity homeActivity3 = (HomeActivity) this.activity;
-                int index3 = HomeActivity.initialIndex;
                 PrefsHelper prefsHelper3 = homeActivity3.getAndroidApplication().getPrefsHelper();
                 Objects.requireNonNull(prefsHelper3);
-                a0.a.a.a("SharedPref: setSound -> pref_sound / " + isChecked);
+                LogHub.info("SharedPref: setSound -> pref_sound / " + isChecked);
                 SharedPreferences sharedPreferences3 = prefsHelper3.prefs;
-                v.m.c.g.d(sharedPreferences3, "sharedPreferences");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "sharedPreferences");
                 AnimationUtils.putBoolean(sharedPreferences3, "pref_sound", isChecked);
                 return;
             }
         } else {
             HomeActivity homeActivity4 = (HomeActivity) this.activity;
-            int index4 = HomeActivity.initialIndex;
             PrefsHelper prefsHelper4 = homeActivity4.getAndroidApplication().getPrefsHelper();
             Objects.requireNonNull(prefsHelper4);
-            a0.a.a.a("SharedPref: setVibration -> pref_vibration / " + isChecked);
+            LogHub.info("SharedPref: setVibration -> pref_vibration / " + isChecked);
             SharedPreferences sharedPreferences4 = prefsHelper4.prefs;
-            v.m.c.g.d(sharedPreferences4, "sharedPreferences");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "sharedPreferences");
             AnimationUtils.putBoolean(sharedPreferences4, "pref_vibration", isChecked);
         }
     }

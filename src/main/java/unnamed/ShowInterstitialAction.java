@@ -4,15 +4,21 @@ import app.ads.AdsInitializer;
 import app.ads.AdsManager;
 import app.ads.FacebookAdsHelper;
 import app.ads.InterstitialHolder;
+import app.log.LogHub;
 
 import com.facebook.ads.InterstitialAd;
 import com.mopub.mobileads.MoPubInterstitial;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one interstitial, with the network chosen by branch: 0 is Google, 1 is Facebook and 2 is
  * MoPub. Other branches throw.
  */
-public final class ShowInterstitialAction extends v.m.c.h implements v.m.b.a<v.i> {
+public final class ShowInterstitialAction extends Lambda<Unit> implements Function0<Unit> {
     public final int branch;
     public final Object helper;
 
@@ -22,9 +28,9 @@ public final class ShowInterstitialAction extends v.m.c.h implements v.m.b.a<v.i
         this.helper = helper;
     }
 
-    @Override // v.m.b.a
-    public final Object invoke() {
-        v.i unit = v.i.a;
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i != 1) {
@@ -34,13 +40,13 @@ public final class ShowInterstitialAction extends v.m.c.h implements v.m.b.a<v.i
                     // is silently skipped. The log line is written before that inner check, so it
                     // appears even when nothing is shown.
                     if (interstitialHolder != null) {
-                        a0.a.a.a("MoPub Ads: showInterstitial");
+                        LogHub.info("MoPub Ads: showInterstitial");
                         MoPubInterstitial moPubInterstitial = interstitialHolder.interstitial;
                         if (moPubInterstitial != null) {
                             moPubInterstitial.show();
                         }
                     } else {
-                        v.m.c.g.i("moPubAdsHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("moPubAdsHelper");
                         throw null;
                     }
                 } else {
@@ -49,26 +55,26 @@ public final class ShowInterstitialAction extends v.m.c.h implements v.m.b.a<v.i
             } else {
                 FacebookAdsHelper facebookAdsHelper = ((AdsManager) this.helper).facebookAdsHelper;
                 if (facebookAdsHelper != null) {
-                    a0.a.a.a("Facebook Ads: showInterstitial");
+                    LogHub.info("Facebook Ads: showInterstitial");
                     InterstitialAd interstitialAd = facebookAdsHelper.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show();
                     }
                 } else {
-                    v.m.c.g.i("facebookAdsHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("facebookAdsHelper");
                     throw null;
                 }
             }
         } else {
             AdsInitializer adsInitializer = ((AdsManager) this.helper).googleAdsHelper;
             if (adsInitializer != null) {
-                a0.a.a.a("Google Ads: showInterstitial");
-                b.e.b.b.a.l interstitial = adsInitializer.adsSettings;
+                LogHub.info("Google Ads: showInterstitial");
+                com.google.android.gms.ads.InterstitialAd interstitial = adsInitializer.adsSettings;
                 if (interstitial != null) {
                     interstitial.e();
                 }
             } else {
-                v.m.c.g.i("googleAdsHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("googleAdsHelper");
                 throw null;
             }
         }

@@ -6,6 +6,8 @@ import com.mikhaellopez.twoplayers.R;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Both branches first call b(100, 0) on the loader. Branch 1 then calls b(0, delayMs). Other
  * branches throw.
@@ -21,7 +23,7 @@ public final class UpdateLoaderProgressCallable<V> implements Callable<Object> {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        v.i unit = v.i.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {

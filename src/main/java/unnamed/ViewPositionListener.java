@@ -4,11 +4,15 @@ import android.view.View;
 
 import com.mikhaellopez.presentation.scenes.game6.Game6Activity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both branches set the received value as the weight of view, which must be a View, and only while
  * running is true. Other branches throw.
  */
-public final class ViewPositionListener extends v.m.c.h implements v.m.b.l<Float, v.i> {
+public final class ViewPositionListener extends Lambda<Unit> implements Function1<Float, Unit> {
     public final int branch;
     public final Object activity;
     public final Object view;
@@ -20,9 +24,9 @@ public final class ViewPositionListener extends v.m.c.h implements v.m.b.l<Float
         this.view = view;
     }
 
-    @Override // v.m.b.l
-    public final Object c(Object value) {
-        v.i unit = v.i.a;
+    @Override
+    public final Unit invoke(Float value) {
+        Unit unit = Unit.INSTANCE;
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {

@@ -1,5 +1,7 @@
 package v;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class a implements Comparable {
     public static final a g_3 = new a(1, 4, 21);
     public final int e;
@@ -25,7 +27,7 @@ public final class a implements Comparable {
     @Override
     public int compareTo(Object obj) {
         a other = (a) obj;
-        v.m.c.g.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Subtraction cannot overflow, because packed values lie between 0 and 16777215.
         return this.c - other.c;
     }

@@ -2,6 +2,8 @@ package v;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serialization succeeds only if both components are serializable.
  */
@@ -19,7 +21,7 @@ public final class d<A, B> implements Serializable {
         if (this != obj) {
             if (obj instanceof d) {
                 d other = (d) obj;
-                if (!v.m.c.g.a(this.c, other.c) || !v.m.c.g.a(this.d, other.d)) {
+                if (!Intrinsics.areEqual(this.c, other.c) || !Intrinsics.areEqual(this.d, other.d)) {
                     return false;
                 }
             } else {

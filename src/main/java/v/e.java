@@ -2,17 +2,21 @@ package v;
 
 import java.io.Serializable;
 
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 // Computes the value once, under the lock, on first access.
 public final class e<T> implements b_2<T>, Serializable {
-    public v.m.b.a<? extends T> c;
+    public Function0<? extends T> c;
     public volatile Object d;
     public final Object e;
 
-    public e(v.m.b.a<? extends T> initializer, Object lock, int flags) {
-        v.m.c.g.e(initializer, "initializer");
+    public e(Function0<? extends T> initializer, Object lock, int flags) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         int unusedFlag = flags & 2;
         this.c = initializer;
-        this.d = g.a;
+        this.d = UNINITIALIZED_VALUE.INSTANCE;
         // The instance locks on itself.
         this.e = this;
     }
@@ -20,14 +24,14 @@ public final class e<T> implements b_2<T>, Serializable {
     @Override
     public String toString() {
         // Reports the state without running the initializer while nothing has been computed.
-        return this.d != g.a ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this.d != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
     @Override
     public T getValue() {
         T result;
         T current = (T) this.d;
-        g uninitialized = g.a;
+        Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // The volatile read lets an already computed value return without taking the lock.
         if (current != uninitialized) {
             return current;
@@ -37,8 +41,8 @@ public final class e<T> implements b_2<T>, Serializable {
             // The value is checked again under the lock, so concurrent first calls run the
             // initializer only once.
             if (value == uninitialized) {
-                v.m.b.a<? extends T> initializer = this.c;
-                v.m.c.g.c(initializer);
+                Function0<? extends T> initializer = this.c;
+                Intrinsics.checkNotNull(initializer);
                 value = initializer.invoke();
                 this.d = value;
                 // The initializer is dropped after it succeeds. If it throws, d stays unset and c

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.HomeViewHolder;
+import app.home.HomeAdapter.HomeViewHolder;
 
 import com.mikhaellopez.twoplayers.R;
 
@@ -28,12 +28,12 @@ public abstract class GameListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         this.hasHeader = hasHeader;
         this.hasFooter = hasFooter;
         List list = Collections.emptyList();
-        Intrinsics.b(list, "emptyList()");
+        Intrinsics.checkExpressionValueIsNotNull(list, "emptyList()");
         this.items = list;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Count is the items plus one for each enabled header or footer, e.g. 5 items with both
         // gives 7.
         int size = items.size();
@@ -45,37 +45,37 @@ public abstract class GameListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     // View types: 0 header, 1 game item, 2 footer
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // The header wins at position 0, so with both flags and no items, 0 is the header and 1
         // the footer; with only a footer and no items, 0 is the footer.
-        return (this.hasHeader && i == 0) ? 0 : (this.hasFooter && i == a() - 1) ? 2 : 1;
+        return (this.hasHeader && i == 0) ? 0 : (this.hasFooter && i == getItemCount() - 1) ? 2 : 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         HomeViewHolder homeViewHolder;
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         if (i == 0) {
-            Intrinsics.b(from, "inflater");
-            Intrinsics.e(from, "inflater");
-            Intrinsics.e(viewGroup, "parent");
+            Intrinsics.checkExpressionValueIsNotNull(from, "inflater");
+            Intrinsics.checkNotNullParameter(from, "inflater");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate = from.inflate(R.layout.item_game_header, viewGroup, false);
-            Intrinsics.d(inflate, "inflater.inflate(R.layou…me_header, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…me_header, parent, false)");
             homeViewHolder = new HomeViewHolder.RandomViewHolder(inflate);
         } else if (i == 1) {
-            Intrinsics.b(from, "inflater");
-            Intrinsics.e(from, "inflater");
-            Intrinsics.e(viewGroup, "parent");
+            Intrinsics.checkExpressionValueIsNotNull(from, "inflater");
+            Intrinsics.checkNotNullParameter(from, "inflater");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate2 = from.inflate(R.layout.item_game, viewGroup, false);
-            Intrinsics.d(inflate2, "inflater.inflate(R.layou…item_game, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflater.inflate(R.layou…item_game, parent, false)");
             homeViewHolder = new HomeViewHolder.GameViewHolder(inflate2);
         } else if (i == 2) {
-            Intrinsics.b(from, "inflater");
-            Intrinsics.e(from, "inflater");
-            Intrinsics.e(viewGroup, "parent");
+            Intrinsics.checkExpressionValueIsNotNull(from, "inflater");
+            Intrinsics.checkNotNullParameter(from, "inflater");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate3 = from.inflate(R.layout.item_game_footer, viewGroup, false);
-            Intrinsics.d(inflate3, "inflater.inflate(R.layou…me_footer, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate3, "inflater.inflate(R.layou…me_footer, parent, false)");
             homeViewHolder = new HomeViewHolder.PromoViewHolder(inflate3);
         } else {
             // Any view type other than 0, 1 or 2 fails here at once.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Selects ads mode from an ad network name
-public final class AdModeSelector extends Lambda implements Function1<String, Unit> {
+public final class AdModeSelector extends Lambda<Unit> implements Function1<String, Unit> {
     public final AdsManager adsManager;
     public final Function0<Unit> onEnd;
 
@@ -19,7 +19,7 @@ public final class AdModeSelector extends Lambda implements Function1<String, Un
     public Unit invoke(String networkName) {
         // Initializes appropriate ads helper based on the given network name
         AdsManager.AdsMode mopub = AdsManager.AdsMode.MOPUB;
-        Intrinsics.e(networkName, "it");
+        Intrinsics.checkNotNullParameter(networkName, "it");
         AdsManager.AdsMode mode;
         switch (networkName.toUpperCase()) {
             case "MOPUB": {
@@ -48,12 +48,12 @@ public final class AdModeSelector extends Lambda implements Function1<String, Un
             // MoPub needs additional initialization
             InterstitialHolder moPubHelper = this.adsManager.moPubAdsHelper;
             if (moPubHelper == null) {
-                Intrinsics.i("moPubAdsHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("moPubAdsHelper");
                 throw null;
             }
             SdkConfiguration.Builder builder = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID");
             builder.withLogLevel(MoPubLog.LogLevel.INFO);
-            MoPub.initializeSdk(moPubHelper.context, builder.build(), new MoPubInitListener(this.onEnd));
+            MoPub.initializeSdk(moPubHelper.context, builder.build(), new SdkInitCallback(this.onEnd));
         } else {
             // Call end callback directly for other ad modes
             this.onEnd.invoke();

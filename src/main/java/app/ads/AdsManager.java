@@ -36,9 +36,9 @@ public final class AdsManager {
     }
 
     public AdsManager(Context context, RemoteConfigManager firebaseRemoteConfigHelper, PrefsHelper sharedPreferencesHelper) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(firebaseRemoteConfigHelper, "firebaseRemoteConfigHelper");
-        Intrinsics.e(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(firebaseRemoteConfigHelper, "firebaseRemoteConfigHelper");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.context = context;
         this.firebaseRemoteConfigHelper = firebaseRemoteConfigHelper;
         this.sharedPreferencesHelper = sharedPreferencesHelper;
@@ -52,7 +52,7 @@ public final class AdsManager {
     public final void showInterstitial(boolean force, Function0<Unit> action) {
         int incremented = sharedPreferencesHelper.getCptShowInterstitial() + 1;
         LogHub.info("SharedPref: incrementCptShowInterstitial -> pref_cpt_show_interstitial / " + incremented);
-        SharedPreferences preferences = sharedPreferencesHelper.sharedPreferences;
+        SharedPreferences preferences = sharedPreferencesHelper.prefs;
         preferences.edit().putInt("pref_cpt_show_interstitial", incremented).apply();
         int showCounter = sharedPreferencesHelper.getCptShowInterstitial();
         LogHub.info("Ads: showInterstitialAdsCpt -> " + showCounter);
@@ -60,7 +60,7 @@ public final class AdsManager {
         if (showCounter >= 1 && force) {
             action.invoke();
             LogHub.info("SharedPref: releaseCptShowInterstitial -> pref_cpt_show_interstitial / 0");
-            SharedPreferences releasePreferences = sharedPreferencesHelper.sharedPreferences;
+            SharedPreferences releasePreferences = sharedPreferencesHelper.prefs;
             releasePreferences.edit().putInt("pref_cpt_show_interstitial", 0).apply();
             loadInterstitial();
 
@@ -78,7 +78,7 @@ public final class AdsManager {
             case FACEBOOK: {
                 FacebookAdsHelper facebookHelper = facebookAdsHelper;
                 if (facebookHelper == null) {
-                    Intrinsics.i("facebookAdsHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("facebookAdsHelper");
                     throw null;
                 }
                 InterstitialAd interstitialAd = facebookHelper.interstitialAd;
@@ -91,10 +91,10 @@ public final class AdsManager {
             case MOPUB: {
                 InterstitialHolder moPubHelper = moPubAdsHelper;
                 if (moPubHelper == null) {
-                    Intrinsics.i("moPubAdsHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("moPubAdsHelper");
                     throw null;
                 }
-                MoPubInterstitial interstitial = moPubHelper.moPubInterstitial;
+                MoPubInterstitial interstitial = moPubHelper.interstitial;
                 if (interstitial != null) {
                     interstitial.load();
                 }
@@ -104,10 +104,10 @@ public final class AdsManager {
             case GOOGLE: {
                 AdsInitializer googleHelper = googleAdsHelper;
                 if (googleHelper == null) {
-                    Intrinsics.i("googleAdsHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleAdsHelper");
                     throw null;
                 }
-                b.e.b.b.a.l interstitialAd = googleHelper.interstitialAd;
+                com.google.android.gms.ads.InterstitialAd interstitialAd = googleHelper.adsSettings;
                 if (interstitialAd != null) {
                     gk2 adLoader = interstitialAd.a_4;
                     boolean isLoaded;
@@ -123,14 +123,14 @@ public final class AdsManager {
                         isLoaded = false;
                     }
                     if (!isLoaded) {
-                        b.e.b.b.a.l currentAd = googleHelper.interstitialAd;
+                        com.google.android.gms.ads.InterstitialAd currentAd = googleHelper.adsSettings;
                         if (currentAd != null && !currentAd.a()) {
                             LogHub.info("Google Ads: loadInterstitialAd");
-                            b.e.b.b.a.l adToLoad = googleHelper.interstitialAd;
+                            com.google.android.gms.ads.InterstitialAd adToLoad = googleHelper.adsSettings;
                             if (adToLoad != null) {
                                 b.e.b.b.a.e.a requestBuilder = new b.e.b.b.a.e.a();
                                 // Request non-personalized ads when not allowed
-                                if (!googleHelper.sharedPreferencesHelper.getPersonalizedAds()) {
+                                if (!googleHelper.prefsHelper.getPersonalizedAds()) {
                                     Bundle extras = new Bundle();
                                     extras.putString("npa", "1");
                                     requestBuilder.a(AdMobAdapter.class, extras);

@@ -1,9 +1,10 @@
 package app.ads;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.game.attrs.common.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,8 +25,8 @@ public final class AnalyticsTracker {
      */
     public final void trackEvent(String action, String eventName) {
         // Skip if tracking is disabled in preferences
-        Intrinsics.e(action, "action");
-        Intrinsics.e(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         if (this.preferencesHelper.getTracking()) {
             LogHub.info("Tracking -> sendEvent: " + action);
             FirebaseAnalytics analytics = this.getAnalytics();
@@ -36,14 +37,22 @@ public final class AnalyticsTracker {
 
     }
 
+    // Tracks the screen shown if tracking is enabled in preferences.
+    public final void trackScreen(Activity activity, String screenName) {
+        if (this.preferencesHelper.getTracking()) {
+            LogHub.info("Tracking -> sendScreen: " + screenName);
+            this.getAnalytics().setCurrentScreen(activity, screenName, null);
+        }
+    }
+
     public AnalyticsTracker(Context context, PrefsHelper sharedPreferencesHelper) {
         super();
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.context = context;
         this.preferencesHelper = sharedPreferencesHelper;
 
-        final class AnalyticsFactory extends Lambda implements Function0<FirebaseAnalytics> {
+        final class AnalyticsFactory extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
             @Override
             public FirebaseAnalytics invoke() {
                 return FirebaseAnalytics.getInstance(AnalyticsTracker.this.context);

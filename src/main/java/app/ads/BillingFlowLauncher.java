@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Launches the billing flow for a purchase
-public final class BillingFlowLauncher extends Lambda implements Function1<SkuDetails, Unit> {
+public final class BillingFlowLauncher extends Lambda<Unit> implements Function1<SkuDetails, Unit> {
     public final BillingManager billingManager;
     public final Activity activity;
     public final Function1 onLaunchResult;
 
     @Override
     public Unit invoke(SkuDetails skuDetails) {
-        Intrinsics.e(skuDetails, "it");
+        Intrinsics.checkNotNullParameter(skuDetails, "it");
         LogHub.info("Billing: purchaseRemoveAds -> " + skuDetails);
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(skuDetails);
@@ -61,9 +61,9 @@ public final class BillingFlowLauncher extends Lambda implements Function1<SkuDe
         params.f = 0;
         params.g = skuDetailsList;
         params.h = false;
-        Intrinsics.d(params, "BillingFlowParams.newBui\u2026setSkuDetails(it).build()");
+        Intrinsics.checkNotNullExpressionValue(params, "BillingFlowParams.newBui\u2026setSkuDetails(it).build()");
         b.c.a.a.g responseCode = this.billingManager.getBillingClient().c(this.activity, params);
-        Intrinsics.d(responseCode, "billingClient.launchBill\u2026low(activity, flowParams)");
+        Intrinsics.checkNotNullExpressionValue(responseCode, "billingClient.launchBill\u2026low(activity, flowParams)");
         LogHub.info("Billing: purchaseRemoveAds -> " + this.billingManager.describeBillingResult(responseCode));
         Function1 resultCallback = this.onLaunchResult;
         if (resultCallback != null) {

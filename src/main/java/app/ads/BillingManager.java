@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.Context;
 
-import app.game.attrs.common.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.android.billingclient.api.Purchase;
@@ -32,7 +32,7 @@ public final class BillingManager implements b.c.a.a.h {
     // Callback when purchases are updated
     @Override
     public void a(b.c.a.a.g billingResult, List<Purchase> purchases) {
-        Intrinsics.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         LogHub.info("Billing: onPurchasesUpdated -> " + this.describeBillingResult(billingResult) + " / " + purchases);
         switch (billingResult.a) {
             case 1:
@@ -59,7 +59,7 @@ public final class BillingManager implements b.c.a.a.h {
 
     // Returns whether ads are removed via purchase
     public final boolean isRemoveAds() {
-        boolean isAdsRemoved = preferencesHelper.sharedPreferences.getBoolean("pref_remove_ads", false);
+        boolean isAdsRemoved = preferencesHelper.prefs.getBoolean("pref_remove_ads", false);
         LogHub.info("SharedPref: getRemoveAds -> " + isAdsRemoved);
         LogHub.info("Billing: getSaveRemoveAds -> " + isAdsRemoved);
         return isAdsRemoved;
@@ -76,14 +76,15 @@ public final class BillingManager implements b.c.a.a.h {
 
             b.c.a.a.a params = new b.c.a.a.a();
             params.a = purchaseToken;
-            Intrinsics.d(params, "AcknowledgePurchaseParam\u2026\n                .build()");
+            Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026\n                .build()");
             // Acknowledge the purchase with Google Play
             this.getBillingClient().a(params, new b.c.a.a.b_2() {
                 @Override
                 public final void a(b.c.a.a.g it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     LogHub.info("Billing: handlePurchase -> " + describeBillingResult(it));
                     switch (it.a) {
+                        case 0:
                         case 7:
                             onResult.invoke(true);
                             break;
@@ -99,7 +100,7 @@ public final class BillingManager implements b.c.a.a.h {
                 }
             });
         } else {
-            final class RetryPurchase extends Lambda implements Function0<Unit> {
+            final class RetryPurchase extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     handlePurchase(purchase, error, onResult);
@@ -186,7 +187,7 @@ public final class BillingManager implements b.c.a.a.h {
             this.getBillingClient().d(params, new b.c.a.a.j() {
                 @Override
                 public final void a(b.c.a.a.g billingResult, List<SkuDetails> skuDetailsList) {
-                    Intrinsics.e(billingResult, "billingResult");
+                    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                     LogHub.info("Billing: querySkuDetailsAsync -> " + describeBillingResult(billingResult) + " / " + skuDetailsList);
                     if (billingResult.a == 0 && skuDetailsList != null) {
                         Iterator<SkuDetails> iterator = skuDetailsList.iterator();
@@ -198,7 +199,7 @@ public final class BillingManager implements b.c.a.a.h {
                             }
                             first = iterator.next();
                             SkuDetails it = first;
-                            Intrinsics.d(it, "it");
+                            Intrinsics.checkNotNullExpressionValue(it, "it");
                             if ((Intrinsics.areEqual(it.a(), skuName))) {
                                 break;
                             }
@@ -209,7 +210,7 @@ public final class BillingManager implements b.c.a.a.h {
 
                             SkuDetails match = null;
                             for (SkuDetails it : skuDetailsList) {
-                                Intrinsics.d(it, "it");
+                                Intrinsics.checkNotNullExpressionValue(it, "it");
                                 if ((Intrinsics.areEqual(it.a(), skuName))) {
                                     match = it;
                                     break;
@@ -219,7 +220,7 @@ public final class BillingManager implements b.c.a.a.h {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
 
-                            Intrinsics.d(match, "skuDetailsList.first { it.sku == skuName }");
+                            Intrinsics.checkNotNullExpressionValue(match, "skuDetailsList.first { it.sku == skuName }");
                             onFound.invoke(match);
                             return;
                         }
@@ -229,7 +230,7 @@ public final class BillingManager implements b.c.a.a.h {
                 }
             });
         } else {
-            final class RetryQuery extends Lambda implements Function0<Unit> {
+            final class RetryQuery extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     querySkuDetails(skuName, error, found);
@@ -248,12 +249,12 @@ public final class BillingManager implements b.c.a.a.h {
 
     public BillingManager(Context context, PrefsHelper sharedPreferencesHelper) {
         super();
-        Intrinsics.e(context, "context");
-        Intrinsics.e(sharedPreferencesHelper, "sharedPreferencesHelper");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sharedPreferencesHelper, "sharedPreferencesHelper");
         this.context = context;
         this.preferencesHelper = sharedPreferencesHelper;
 
-        final class BillingClientFactory extends Lambda implements Function0<b.c.a.a.c> {
+        final class BillingClientFactory extends Lambda<b.c.a.a.c> implements Function0<b.c.a.a.c> {
             @Override
             public b.c.a.a.c invoke() {
                 Context appContext = BillingManager.this.context;

@@ -13,7 +13,7 @@ public final class BillingSetupListener implements b.c.a.a.e {
 
     @Override
     public void a(b.c.a.a.g billingResult) {
-        Intrinsics.e(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         LogHub.warn("Billing: onBillingSetupFinished -> " + this.billingManager.describeBillingResult(billingResult));
         Function0 callback = billingResult.a == 0 ? this.onSetupSuccess : this.onSetupFailure;
         callback.invoke();

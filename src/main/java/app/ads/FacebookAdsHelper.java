@@ -19,7 +19,7 @@ public final class FacebookAdsHelper {
     public static final List<String> placementIds = v.j.b_2.b(new String[]{"YOUR_FACEBOOK_PLACEMENT_ID_1", "YOUR_FACEBOOK_PLACEMENT_ID_2"});
 
     public FacebookAdsHelper(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         AudienceNetworkAds.initialize(context);
         LogHub.info("Facebook Ads: init FacebookAdsHelper");

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.log.LogHub;
+
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -15,7 +17,7 @@ public final class InterstitialListener implements MoPubInterstitial.Interstitia
     @Override
     public void onInterstitialClicked(MoPubInterstitial interstitial) {
         // Every callback here only logs; none loads, shows or discards the interstitial.
-        a0.a.a.a("MoPub Ads: createInterstitialAd -> onInterstitialClicked");
+        LogHub.info("MoPub Ads: createInterstitialAd -> onInterstitialClicked");
     }
 
     /**
@@ -23,7 +25,7 @@ public final class InterstitialListener implements MoPubInterstitial.Interstitia
      */
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-        a0.a.a.a("MoPub Ads: createInterstitialAd -> onInterstitialDismissed");
+        LogHub.info("MoPub Ads: createInterstitialAd -> onInterstitialDismissed");
     }
 
     /**
@@ -33,7 +35,7 @@ public final class InterstitialListener implements MoPubInterstitial.Interstitia
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
         // A failure goes through a different log call than the other events and includes the error
         // code.
-        a0.a.a.b("MoPub Ads: createInterstitialAd -> onInterstitialFailed: " + errorCode);
+        LogHub.warn("MoPub Ads: createInterstitialAd -> onInterstitialFailed: " + errorCode);
     }
 
     /**
@@ -41,7 +43,7 @@ public final class InterstitialListener implements MoPubInterstitial.Interstitia
      */
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-        a0.a.a.a("MoPub Ads: createInterstitialAd -> onInterstitialLoaded");
+        LogHub.info("MoPub Ads: createInterstitialAd -> onInterstitialLoaded");
     }
 
     /**
@@ -49,6 +51,6 @@ public final class InterstitialListener implements MoPubInterstitial.Interstitia
      */
     @Override
     public void onInterstitialShown(MoPubInterstitial interstitial) {
-        a0.a.a.a("MoPub Ads: createInterstitialAd -> onInterstitialShown");
+        LogHub.info("MoPub Ads: createInterstitialAd -> onInterstitialShown");
     }
 }

@@ -3,7 +3,8 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.utils.AnimationUtils;
+import app.game.core.util.AnimationUtils;
+import app.log.LogHub;
 
 /**
  * Helper class for handling data persistence.
@@ -20,32 +21,32 @@ public final class PrefsHelper {
     public final int getCptShowInterstitial() {
         // Returns 0 when the counter has never been stored.
         int cptShowInterstitial = prefs.getInt("pref_cpt_show_interstitial", 0);
-        a0.a.a.a("SharedPref: getCptShowInterstitial -> " + cptShowInterstitial);
+        LogHub.info("SharedPref: getCptShowInterstitial -> " + cptShowInterstitial);
         return cptShowInterstitial;
     }
 
     public final boolean getPersonalizedAds() {
         // Personalized ads, sound, tracking and vibration all default to true when unset.
         boolean personalizedAds = prefs.getBoolean("pref_personalized_ads", true);
-        a0.a.a.a("SharedPref: getPersonalizedAds -> " + personalizedAds);
+        LogHub.info("SharedPref: getPersonalizedAds -> " + personalizedAds);
         return personalizedAds;
     }
 
     public final boolean getSound() {
         boolean sound = prefs.getBoolean("pref_sound", true);
-        a0.a.a.a("SharedPref: getSound -> " + sound);
+        LogHub.info("SharedPref: getSound -> " + sound);
         return sound;
     }
 
     public final boolean getTracking() {
         boolean tracking = prefs.getBoolean("pref_tracking", true);
-        a0.a.a.a("SharedPref: getTracking -> " + tracking);
+        LogHub.info("SharedPref: getTracking -> " + tracking);
         return tracking;
     }
 
     public final boolean getVibration() {
         boolean vibration = prefs.getBoolean("pref_vibration", true);
-        a0.a.a.a("SharedPref: getVibration -> " + vibration);
+        LogHub.info("SharedPref: getVibration -> " + vibration);
         return vibration;
     }
 
@@ -53,7 +54,7 @@ public final class PrefsHelper {
         // Only true is ever written; passing false does nothing, so this method cannot clear the
         // flag.
         if (removeAds) {
-            a0.a.a.a("SharedPref: setRemoveAds -> pref_remove_ads / " + removeAds);
+            LogHub.info("SharedPref: setRemoveAds -> pref_remove_ads / " + removeAds);
             SharedPreferences sharedPreferences = prefs;
             AnimationUtils.putBoolean(sharedPreferences, "pref_remove_ads", removeAds);
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Logs purchase error
-public final class PurchaseErrorLogger extends Lambda implements Function0<Unit> {
+public final class PurchaseErrorLogger extends Lambda<Unit> implements Function0<Unit> {
     public final Purchase purchase;
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Callback for when purchase fails to complete
-public final class PurchaseFailureCallback extends Lambda implements Function0<Unit> {
+public final class PurchaseFailureCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> onFailure;
 
     @Override

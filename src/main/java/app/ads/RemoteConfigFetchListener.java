@@ -12,7 +12,7 @@ public final class RemoteConfigFetchListener<TResult> implements b.e.b.b.h.d<Boo
     @Override
     public final void a(b.e.b.b.h.i<Boolean> task) {
         // Mark config as ready and invoke callback
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.helper.configReady = true;
         this.callback.invoke(task);
     }

@@ -6,6 +6,8 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
+import app.log.LogHub;
+
 import com.mikhaellopez.twoplayers.R;
 
 import java.io.IOException;
@@ -173,7 +175,7 @@ public final class RemoteConfigManager {
                     value = "";
                 }
             }
-            a0.a.a.a("RemoteConfig: " + key + " -> " + value);
+            LogHub.info("RemoteConfig: " + key + " -> " + value);
             onResult.invoke(value);
 
         } else {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Callback for when remove ads purchase completes
-public final class RemoveAdsPurchaseCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class RemoveAdsPurchaseCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Purchase purchase;
     public final BillingManager billingManager;
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import app.log.LogHub;
+
 import com.mopub.common.SdkInitializationListener;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +22,7 @@ public final class SdkInitCallback implements SdkInitializationListener {
      */
     @Override
     public final void onInitializationFinished() {
-        a0.a.a.a("MoPub Ads: onInitializationFinished");
+        LogHub.info("MoPub Ads: onInitializationFinished");
         // The callback runs on each onInitializationFinished call; there is no null check, so it
         // must be non-null.
         callback.invoke();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Simple lambda function wrapper
-public final class VoidAction extends Lambda implements Function0<Unit> {
+public final class VoidAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> action;
 
     @Override

@@ -35,7 +35,7 @@ final public class AlphaAnimation<T, R> implements Function {
 	@Override
     public Object apply(Object obj) {
         Float f = (Float) obj;
-        Intrinsics.f(f, "defaultAlpha");
+        Intrinsics.checkParameterIsNotNull(f, "defaultAlpha");
         // startDelay applies only to the forward step; the reverse leg built by
         // AlphaAnimationFactory reuses only duration and interpolator.
         return AnimationUtils.withReverse(AnimationUtils.animate(

@@ -12,7 +12,7 @@ import app.game.core.util.AnimationUtils;
  * Builds the return leg lazily: animates alpha back to the captured default with the forward
  * step's duration and interpolator, but not its start delay.
  */
-final public class AlphaAnimationFactory extends Lambda implements Function0<Completable> {
+final public class AlphaAnimationFactory extends Lambda<Completable> implements Function0<Completable> {
     public final AlphaAnimation alphaAnimation;
     public final Float defaultAlpha;
 
@@ -23,7 +23,7 @@ final public class AlphaAnimationFactory extends Lambda implements Function0<Com
     }
     @Override
     public Completable invoke() {
-        Intrinsics.b(this.defaultAlpha, "defaultAlpha");
+        Intrinsics.checkExpressionValueIsNotNull(this.defaultAlpha, "defaultAlpha");
         return AnimationUtils.alpha(
                 alphaAnimation.view, this.defaultAlpha, alphaAnimation.duration, alphaAnimation.interpolator, null, false);
     }

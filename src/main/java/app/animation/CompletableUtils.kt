@@ -9,6 +9,7 @@ object CompletableUtils {
      * Subscribes to each one in order, starting the next only after the previous completes. Zero
      * arguments throw, unlike mergeAll.
      */
+    @JvmStatic
     fun concatAll(vararg completables: Completable): Completable {
         return when {
             completables.isEmpty() -> throw NoSuchElementException("Array is empty.")
@@ -23,6 +24,7 @@ object CompletableUtils {
      * Runs all of them at once. With zero arguments RxJava completes immediately instead of
      * throwing.
      */
+    @JvmStatic
     fun mergeAll(vararg completables: Completable): Completable {
         return Completable.mergeArray(*completables)
     }

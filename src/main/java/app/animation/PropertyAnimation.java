@@ -54,7 +54,7 @@ final public class PropertyAnimation implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(CompletableEmitter completableEmitter) {
-        Intrinsics.f(completableEmitter, "it");
+        Intrinsics.checkParameterIsNotNull(completableEmitter, "it");
         // View.animate() hands back the same animator for a view, so a null duration, interpolator
         // or delay keeps whatever an earlier animation set.
         ViewPropertyAnimator animate = view.animate();
@@ -67,7 +67,7 @@ final public class PropertyAnimation implements CompletableOnSubscribe {
         if (f2 != null) {
             float floatValue = f2.floatValue();
             Resources system = Resources.getSystem();
-            Intrinsics.b(system, "Resources.getSystem()");
+            Intrinsics.checkExpressionValueIsNotNull(system, "Resources.getSystem()");
             // Uses the system display density, e.g. 16 dp at density 2.0 moves 32 px.
             animate.translationX(floatValue * system.getDisplayMetrics().density);
         }
@@ -75,7 +75,7 @@ final public class PropertyAnimation implements CompletableOnSubscribe {
         if (f3 != null) {
             float floatValue2 = f3.floatValue();
             Resources system2 = Resources.getSystem();
-            Intrinsics.b(system2, "Resources.getSystem()");
+            Intrinsics.checkExpressionValueIsNotNull(system2, "Resources.getSystem()");
             animate.translationY(floatValue2 * system2.getDisplayMetrics().density);
         }
         Float f4 = scaleX;
@@ -114,20 +114,20 @@ final public class PropertyAnimation implements CompletableOnSubscribe {
         }
         Long l = duration;
         if (l != null) {
-            Intrinsics.b(animate, "this");
+            Intrinsics.checkExpressionValueIsNotNull(animate, "this");
             animate.setDuration(l.longValue());
         }
         TimeInterpolator timeInterpolator = interpolator;
         if (timeInterpolator != null) {
-            Intrinsics.b(animate, "this");
+            Intrinsics.checkExpressionValueIsNotNull(animate, "this");
             animate.setInterpolator(timeInterpolator);
         }
         Long l2 = startDelay;
         if (l2 != null) {
-            Intrinsics.b(animate, "this");
+            Intrinsics.checkExpressionValueIsNotNull(animate, "this");
             animate.setStartDelay(l2);
         }
-        Intrinsics.b(animate, "animate().apply {\n      …artDelay = it }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(animate, "animate().apply {\n      …artDelay = it }\n        }");
         // The end action runs only when the animation ends normally; if the animator is canceled,
         // it never runs.
         animate.withEndAction(new ActionRunnable(new PropertyAnimationEndAction(completableEmitter))).start();

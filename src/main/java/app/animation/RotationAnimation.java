@@ -35,7 +35,7 @@ final public class RotationAnimation<T, R> implements Function {
 	@Override
     public Object apply(Object obj) {
         Float f = (Float) obj;
-        Intrinsics.f(f, "defaultRotationY");
+        Intrinsics.checkParameterIsNotNull(f, "defaultRotationY");
         // startDelay applies only to the forward step; the reverse leg built by RotationFactory
         // reuses only duration and interpolator.
         return AnimationUtils.withReverse(AnimationUtils.animate(

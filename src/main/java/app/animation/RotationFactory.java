@@ -12,7 +12,7 @@ import app.game.core.util.AnimationUtils;
  * Builds the return leg lazily: rotates Y back to the captured default with the forward step's
  * duration and interpolator, but not its start delay.
  */
-final public class RotationFactory extends Lambda implements Function0<Completable> {
+final public class RotationFactory extends Lambda<Completable> implements Function0<Completable> {
     public final RotationAnimation rotationAnimation;
     public final Float defaultRotationY;
 
@@ -23,7 +23,7 @@ final public class RotationFactory extends Lambda implements Function0<Completab
     }
     @Override
     public Completable invoke() {
-        Intrinsics.b(this.defaultRotationY, "defaultRotationY");
+        Intrinsics.checkExpressionValueIsNotNull(this.defaultRotationY, "defaultRotationY");
         return AnimationUtils.rotationY(
                 rotationAnimation.view, this.defaultRotationY, rotationAnimation.duration,
                 rotationAnimation.interpolator, null, false, 24);

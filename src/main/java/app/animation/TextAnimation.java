@@ -35,17 +35,17 @@ final public class TextAnimation<T, R> implements Function {
 	@Override
     public Object apply(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "defaultText");
+        Intrinsics.checkParameterIsNotNull(str, "defaultText");
         // Fade out, swap the text, then fade back in
         Completable animator = AnimationUtils.fadeOut(
                 view, duration / 2, interpolator, startDelay, false, 8)
-                .f(new TextUpdateRunnable(this));
+                .doOnComplete(new TextUpdateRunnable(this));
         // Each half gets duration / 2 by integer division, e.g. 1000 ms gives 500 + 500 and 301 ms
         // gives 150 + 150. The fade-in always waits a fixed 300 ms; startDelay applies only to the
         // fade-out.
-        Completable fadeIn = animator.c(AnimationUtils.fadeIn(
+        Completable fadeIn = animator.andThen(AnimationUtils.fadeIn(
                 view, duration / 2, interpolator, 300L, false, 8));
-        Intrinsics.b(fadeIn, "fadeOut(duration / 2, in…ator, startDelay = 300L))");
+        Intrinsics.checkExpressionValueIsNotNull(fadeIn, "fadeOut(duration / 2, in…ator, startDelay = 300L))");
         return AnimationUtils.withReverse(fadeIn, hasEndAction, new TextFactory(this, str));
     }
 }

@@ -12,7 +12,7 @@ import app.game.core.util.AnimationUtils;
  * Builds the reverse leg lazily: changes the text back to the string given to apply, over the full
  * duration and with no start delay.
  */
-final public class TextFactory extends Lambda implements Function0<Completable> {
+final public class TextFactory extends Lambda<Completable> implements Function0<Completable> {
     public final TextAnimation textAnimation;
     public final String defaultText;
 
@@ -23,8 +23,8 @@ final public class TextFactory extends Lambda implements Function0<Completable> 
     }
     @Override
     public Completable invoke() {
-        Intrinsics.b(this.defaultText, "defaultText");
-        return AnimationUtils.changeText(
+        Intrinsics.checkExpressionValueIsNotNull(this.defaultText, "defaultText");
+        return AnimationUtils.animateText(
                 textAnimation.view, this.defaultText, textAnimation.duration,
                 textAnimation.interpolator, null, false, 24);
     }

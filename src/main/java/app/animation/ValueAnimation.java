@@ -34,14 +34,14 @@ public final class ValueAnimation implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(CompletableEmitter emitter) {
-        Intrinsics.f(emitter, "it");
+        Intrinsics.checkParameterIsNotNull(emitter, "it");
         ValueAnimator ofFloat = ValueAnimator.ofFloat(((Number) range.getFirst()).floatValue(),
                 ((Number) range.getSecond()).floatValue());
-        Intrinsics.b(ofFloat, "ValueAnimator.ofFloat(first, second)");
+        Intrinsics.checkExpressionValueIsNotNull(ofFloat, "ValueAnimator.ofFloat(first, second)");
         Long durationLong = duration;
         Interpolator interpolator = this.interpolator;
         // Forwards each animated Float value to the listener
-        class ValueListener extends Lambda implements Function1<Object, Unit> {
+        class ValueListener extends Lambda<Unit> implements Function1<Object, Unit> {
 
             ValueListener() {
                 super(1);
@@ -49,7 +49,7 @@ public final class ValueAnimation implements CompletableOnSubscribe {
 
             @Override
             public Unit invoke(Object value) {
-                Intrinsics.f(value, "value");
+                Intrinsics.checkParameterIsNotNull(value, "value");
                 // ofFloat always yields a Float, so every frame passes; a value of any other type
                 // would be dropped without notice.
                 Float f = (Float) (value instanceof Float ? value : null);

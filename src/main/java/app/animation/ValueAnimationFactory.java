@@ -15,7 +15,7 @@ import app.game.core.util.AnimationUtils;
  * Builds the reverse leg lazily: a range of (0f, 1f) becomes (1f, 0f), with the same duration,
  * interpolator and listener. Each invoke creates a new animation.
  */
-final public class ValueAnimationFactory extends Lambda implements Function0<Completable> {
+final public class ValueAnimationFactory extends Lambda<Completable> implements Function0<Completable> {
     public final Pair range;
     public final Long duration;
     public final Interpolator interpolator;
@@ -35,6 +35,6 @@ final public class ValueAnimationFactory extends Lambda implements Function0<Com
     public Completable invoke() {
         // Same range, run backwards
         Pair pair = new Pair(range.getSecond(), range.getFirst());
-        return AnimationUtils.animateFloat(pair, duration, interpolator, false, listener, 4);
+        return AnimationUtils.animate(pair, duration, interpolator, false, listener, 4);
     }
 }

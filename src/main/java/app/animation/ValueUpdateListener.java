@@ -24,9 +24,9 @@ final public class ValueUpdateListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         Function1 function1 = this.listener;
-        Intrinsics.b(valueAnimator, "it");
+        Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "it");
         Object animatedValue = valueAnimator.getAnimatedValue();
-        Intrinsics.b(animatedValue, "it.animatedValue");
+        Intrinsics.checkExpressionValueIsNotNull(animatedValue, "it.animatedValue");
         function1.invoke(animatedValue);
     }
 }

@@ -13,12 +13,12 @@ class Game6BackgroundUpdater(private val activity: Game6Activity) : ValueAnimato
             // backgroundOne moves 250 px down. The cast throws if the animator does not produce
             // Float values.
             val translationY: Float = animation.animatedValue as Float *
-                activity.findViewById<ImageView>(R.id.backgroundOne).height
-            activity.findViewById<ImageView>(R.id.backgroundOne).translationY = translationY
-            val height = activity.findViewById<ImageView>(R.id.backgroundOne).height
+                activity.findViewById<ImageView>(R.id.backgroundOne)!!.height
+            activity.findViewById<ImageView>(R.id.backgroundOne)!!.translationY = translationY
+            val height = activity.findViewById<ImageView>(R.id.backgroundOne)!!.height
             // backgroundTwo stays exactly one image height above backgroundOne (at -750 in that
             // example), so the two images tile with no gap while scrolling.
-            activity.findViewById<ImageView>(R.id.backgroundTwo)
+            activity.findViewById<ImageView>(R.id.backgroundTwo)!!
                 .setTranslationY(translationY - height)
         }
     }

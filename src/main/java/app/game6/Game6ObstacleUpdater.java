@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with a player number and whether the obstacle is on the left. It does nothing while the
  * game is not running.
  */
-public final class Game6ObstacleUpdater extends Lambda implements Function2<Integer, Boolean, Unit> {
+public final class Game6ObstacleUpdater extends Lambda<Unit> implements Function2<Integer, Boolean, Unit> {
     public final Game6Activity activity;
 
     public Game6ObstacleUpdater(Game6Activity game6Activity) {
@@ -40,30 +40,30 @@ public final class Game6ObstacleUpdater extends Lambda implements Function2<Inte
             // player 2's spaces.
             if (intValue == 1) {
                 if (booleanValue) {
-                    Space space = (Space) game6Activity.findCachedView(R.id.spaceLeftGame6Player1);
+                    Space space = (Space) game6Activity.findCachedViewById(R.id.spaceLeftGame6Player1);
                     collision = Game6Activity.getWeight(game6Activity, space) < 50.0f;
                 } else {
-                    Space space = (Space) game6Activity.findCachedView(R.id.spaceRightGame6Player1);
+                    Space space = (Space) game6Activity.findCachedViewById(R.id.spaceRightGame6Player1);
                     collision = Game6Activity.getWeight(game6Activity, space) < 50.0f;
                 }
             } else {
                 if (booleanValue) {
-                    Space space = (Space) game6Activity.findCachedView(R.id.spaceLeftGame6Player2);
+                    Space space = (Space) game6Activity.findCachedViewById(R.id.spaceLeftGame6Player2);
                     collision = Game6Activity.getWeight(game6Activity, space) < 50.0f;
                 } else {
-                    Space space = (Space) game6Activity.findCachedView(R.id.spaceRightGame6Player2);
+                    Space space = (Space) game6Activity.findCachedViewById(R.id.spaceRightGame6Player2);
                     collision = Game6Activity.getWeight(game6Activity, space) < 50.0f;
                 }
             }
             if (collision) {
-                BaseGameActivity.vibrate$default(this.activity, 0L, 1, null);
+                this.activity.vibrate();
                 this.activity.playSound(R.raw.negative);
                 // The game is reset before the round's result is reported.
                 this.activity.reset();
                 // The other player gets the point
                 int scorePlayer1 = intValue == 1 ? 0 : 1;
                 int scorePlayer2 = intValue != 2 ? 1 : 0;
-                this.activity.endRound(scorePlayer1, scorePlayer2);
+                this.activity.showResultScreen(scorePlayer1, scorePlayer2);
             }
         }
         return Unit.INSTANCE;

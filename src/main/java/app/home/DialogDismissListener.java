@@ -2,14 +2,16 @@ package app.home;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.mikhaellopez.presentation.scenes.home.HomeActivity;
 import com.mikhaellopez.twoplayers.R;
 
 public final class DialogDismissListener implements View.OnClickListener {
     public final HomeActivity activity;
-    public final s.b.c.g dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(HomeActivity homeActivity, s.b.c.g dialog) {
+    public DialogDismissListener(HomeActivity homeActivity, AlertDialog dialog) {
         this.activity = homeActivity;
         this.dialog = dialog;
     }

@@ -21,6 +21,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.ActionClickListener;
+
 /**
  * Home screen list: game rows, a random-game card and a promo card with action buttons. Each row
  * kind has its own holder type, and every click goes to a callback passed in by the caller.
@@ -87,8 +89,8 @@ public final class HomeAdapter extends GameListAdapter<Game> {
             HomeViewHolder.GameViewHolder gameViewHolder = (HomeViewHolder.GameViewHolder) holder;
             // With a header at adapter position 0, item indices shift down by one, so position 3
             // reads item 2.
-            int gamePosition = getHasHeader() ? position - 1 : position;
-            Game item = (Game) getItems().get(gamePosition);
+            int gamePosition = hasHeader ? position - 1 : position;
+            Game item = (Game) items.get(gamePosition);
             Function1<Intent, Unit> openGame = this.openGame;
             Intrinsics.checkNotNullParameter(item, "item");
             Intrinsics.checkNotNullParameter(openGame, "openGame");

@@ -30,10 +30,10 @@ class PromoCodeClickListener(
                 ) {
                     // The promo state is set before refreshGames runs and before the success toast
                     // is shown.
-                    activity.androidApplication.promoState.isApplied = true
+                    activity.androidApplication.prefsHelper.setRemoveAds(true)
                     activity.refreshGames()
                     HomeActivity.showToast(activity, activity.getString(R.string.promo_code_apply))
-                    activity.androidApplication.analytics.trackEvent(
+                    activity.androidApplication.firebaseAnalyticsHelper.trackEvent(
                         promoCode.lowercase(Locale.getDefault()), "promo_code_apply"
                     )
                 } else {

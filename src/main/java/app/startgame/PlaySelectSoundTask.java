@@ -2,7 +2,7 @@ package app.startgame;
 
 import app.home.component.BaseGameActivity;
 
-import com.mikhaellopez.presentation.view.StartGameView$b;
+import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
 import java.util.concurrent.Callable;
@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class PlaySelectSoundTask<V> implements Callable {
-    public final StartGameView$b owner;
+    public final StartGameView owner;
 
-    public PlaySelectSoundTask(StartGameView$b owner) {
+    public PlaySelectSoundTask(StartGameView owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class PlaySelectSoundTask<V> implements Callable {
     public Object call() {
         // Returns Unit only when the select sound was requested; a null result means no activity
         // was reachable through the owner.
-        BaseGameActivity activity = this.owner.this$0.activity;
+        BaseGameActivity activity = this.owner.gameActivity;
         Unit result;
         if (activity != null) {
             activity.playSound(R.raw.select);

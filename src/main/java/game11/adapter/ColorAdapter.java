@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;

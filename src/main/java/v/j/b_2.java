@@ -1,6 +1,6 @@
 package v.j;
 
-import app.shared.core.util.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,14 +9,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public class b_2 {
     public static final <T> boolean a(Iterable<? extends T> iterable, T element) {
         int index;
-        v.m.c.g.e(iterable, "$this$contains");
+        Intrinsics.checkNotNullParameter(iterable, "$this$contains");
         if (iterable instanceof Collection) {
             return ((Collection) iterable).contains(element);
         }
-        v.m.c.g.e(iterable, "$this$indexOf");
+        Intrinsics.checkNotNullParameter(iterable, "$this$indexOf");
         // Only reached by non-collection iterables, which are scanned element by element below.
         if (iterable instanceof List) {
             index = ((List) iterable).indexOf(element);
@@ -35,7 +38,7 @@ public class b_2 {
                 if (position < 0) {
                     d();
                     throw null;
-                } else if (v.m.c.g.a(element, next)) {
+                } else if (Intrinsics.areEqual(element, next)) {
                     index = position;
                     break;
                 } else {
@@ -47,30 +50,30 @@ public class b_2 {
     }
 
     public static final <T> List<T> b(T... elements) {
-        v.m.c.g.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         List list;
         if (elements.length > 0) {
-            v.m.c.g.e(elements, "$this$asList");
+            Intrinsics.checkNotNullParameter(elements, "$this$asList");
             // The result is backed by elements. It has a fixed size, and set writes go through to
             // the array.
             list = Arrays.asList(elements);
-            v.m.c.g.d(list, "ArraysUtilJVM.asList(this)");
+            Intrinsics.checkNotNullExpressionValue(list, "ArraysUtilJVM.asList(this)");
         } else {
-            // Every empty call returns the same shared d.c_3 instance.
-            list = d.c_3;
+            // Every empty call returns the same shared EmptyList instance.
+            list = EmptyList.INSTANCE;
         }
         return list;
     }
 
     public static final <T> List<T> e(Iterable<? extends T> iterable) {
-        v.m.c.g.e(iterable, "$this$toList");
+        Intrinsics.checkNotNullParameter(iterable, "$this$toList");
         if (iterable instanceof Collection) {
             Collection collection = (Collection) iterable;
             int size = collection.size();
             // Size 0 returns the shared empty list, size 1 a single-element list, and larger sizes
             // a fresh ArrayList copy. Callers should not mutate the result.
             if (size == 0) {
-                return d.c_3;
+                return (List) EmptyList.INSTANCE;
             }
             if (size != 1) {
                 return h(collection);
@@ -79,11 +82,11 @@ public class b_2 {
         }
         // Non-collections are copied first, then reduced the same way by size.
         List list = g(iterable);
-        v.m.c.g.e(list, "$this$optimizeReadOnlyList");
+        Intrinsics.checkNotNullParameter(list, "$this$optimizeReadOnlyList");
         ArrayList arrayList = (ArrayList) list;
         int listSize = arrayList.size();
         if (listSize == 0) {
-            return d.c_3;
+            return (List) EmptyList.INSTANCE;
         }
         if (listSize != 1) {
             return list;
@@ -92,10 +95,10 @@ public class b_2 {
     }
 
     public static final <K, V, M extends Map<? super K, ? super V>> M f(Iterable<? extends v.d<? extends K, ? extends V>> iterable, M destination) {
-        v.m.c.g.e(iterable, "$this$toMap");
-        v.m.c.g.e(destination, "destination");
-        v.m.c.g.e(destination, "$this$putAll");
-        v.m.c.g.e(iterable, "pairs");
+        Intrinsics.checkNotNullParameter(iterable, "$this$toMap");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "$this$putAll");
+        Intrinsics.checkNotNullParameter(iterable, "pairs");
         for (v.d<? extends K, ? extends V> pair : iterable) {
             // A repeated key keeps the value from its last pair, because Map.put replaces the
             // earlier one.
@@ -105,14 +108,14 @@ public class b_2 {
     }
 
     public static final <T> List<T> g(Iterable<? extends T> iterable) {
-        v.m.c.g.e(iterable, "$this$toMutableList");
+        Intrinsics.checkNotNullParameter(iterable, "$this$toMutableList");
         // Always returns a new list, so changes to it never reach the source.
         if (iterable instanceof Collection) {
             return h((Collection) iterable);
         }
         ArrayList<T> arrayList = new ArrayList<>();
-        v.m.c.g.e(iterable, "$this$toCollection");
-        v.m.c.g.e(arrayList, "destination");
+        Intrinsics.checkNotNullParameter(iterable, "$this$toCollection");
+        Intrinsics.checkNotNullParameter(arrayList, "destination");
         for (T item : iterable) {
             arrayList.add(item);
         }
@@ -120,10 +123,10 @@ public class b_2 {
     }
 
     public static final <T> List<T> c(T... elements) {
-        v.m.c.g.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // Unlike b, the result is always a new resizable ArrayList, even when there are no
         // elements.
-        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new a(elements, true));
+        return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(Arrays.asList(elements));
     }
 
     public static final void d() {
@@ -131,7 +134,7 @@ public class b_2 {
     }
 
     public static final <T> List<T> h(Collection<? extends T> collection) {
-        v.m.c.g.e(collection, "$this$toMutableList");
+        Intrinsics.checkNotNullParameter(collection, "$this$toMutableList");
         return new ArrayList<>(collection);
     }
 }

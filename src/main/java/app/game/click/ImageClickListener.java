@@ -3,7 +3,6 @@ package app.game.click;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.game.core.ui.common.base.BaseActivity;
 import com.mikhaellopez.presentation.model.GameImage;
 import com.mikhaellopez.presentation.scenes.game1.Game1Activity;
 import com.mikhaellopez.twoplayers.R;
@@ -26,7 +25,7 @@ public final class ImageClickListener implements View.OnClickListener {
         if (game1Activity.gameRunning) {
             ImageView imageView = (ImageView) game1Activity._$_findCachedViewById(R.id.imageGame);
             ImageView imageView2 = (ImageView) this.activity._$_findCachedViewById(R.id.btnActionFirstPlayer);
-            final class AnswerCallback extends Lambda implements Function1<Boolean, Unit> {
+            final class AnswerCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 @Override
                 public Unit invoke(Boolean correct) {
                     if (correct) {
@@ -42,9 +41,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             score--;
                             gameActivity.setFirstPlayerScore(score);
                         }
-                        // Mask 1 tells the Kotlin default-argument helper to use the default
-                        // duration in place of 0L.
-                        BaseActivity.vibrate$default(ImageClickListener.this.activity, 0L, 1, null);
+                        ImageClickListener.this.activity.vibrate();
                         ImageClickListener.this.activity.playSound(R.raw.negative);
                     }
                     Game1Activity gameActivity = ImageClickListener.this.activity;

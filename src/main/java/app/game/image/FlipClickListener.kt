@@ -3,8 +3,8 @@ package app.game.image
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.mikhaellopez.rxanimation.RxAnimation
-import com.mikhaellopez.rxanimation.rotationY
+import app.animation.CompletableUtils
+import app.game.core.util.AnimationUtils
 import com.mopub.mobileads.base.R
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
@@ -19,25 +19,25 @@ internal class FlipClickListener(
 ) : View.OnClickListener {
   override fun onClick(p0: View?) {
     // Items with rotate set ignore clicks.
-    if (item.rotate.not()) {
-      val image = view.findViewById<ImageView>(R.id.image)
+    if (item.isRotate.not()) {
+      val image = view.findViewById<ImageView>(R.id.image)!!
       val layoutItem =
-        view.findViewById<FrameLayout>(com.mikhaellopez.twoplayers.R.id.layoutItem)
+        view.findViewById<FrameLayout>(com.mikhaellopez.twoplayers.R.id.layoutItem)!!
 
       // Only the rest angles 0 and 180 start a flip. A click mid-turn sees another angle and
       // returns, so it cannot start a second animation.
       val action = when (layoutItem.rotationY) {
         0f -> {
-          RxAnimation.sequentially(
-            Completable.fromCallable(SetImageCallable(image, item)),
-            layoutItem.rotationY(90f).doOnComplete { image.setImageDrawable(null) },
-            layoutItem.rotationY(180f)
+          CompletableUtils.concatAll(
+            Completable.fromCallable(SetImageCallable<Any>(image, item)),
+            AnimationUtils.rotationY(layoutItem, 90f).doOnComplete { image.setImageDrawable(null) },
+            AnimationUtils.rotationY(layoutItem, 180f)
           )
         }
         180f -> {
-          RxAnimation.sequentially(
-            layoutItem.rotationY(90f).doOnComplete(ApplyImageRunnable(image, item)),
-            layoutItem.rotationY(0f)
+          CompletableUtils.concatAll(
+            AnimationUtils.rotationY(layoutItem, 90f).doOnComplete(ApplyImageRunnable(image, item)),
+            AnimationUtils.rotationY(layoutItem, 0f)
           )
         }
         else -> {

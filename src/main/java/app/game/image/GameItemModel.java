@@ -23,7 +23,7 @@ public final class GameItemModel {
 
     // Constructor with default arguments: mask bit 8 makes needRelease false; resItemColor always starts as null
     public GameItemModel(int id, GameImage gameImage, boolean isRotate, boolean needRelease, Integer resItemColor, int defaultsMask) {
-        Intrinsics.e(gameImage, "gameImage");
+        Intrinsics.checkNotNullParameter(gameImage, "gameImage");
         boolean release = (defaultsMask & 8) != 0 ? false : needRelease;
         int colorMask = defaultsMask & 0x10;
         this.id = id;
@@ -54,12 +54,12 @@ public final class GameItemModel {
             resItemColor = gameItemModel.resItemColor;
         }
         Objects.requireNonNull(gameItemModel);
-        Intrinsics.e(gameImage2, "gameImage");
+        Intrinsics.checkNotNullParameter(gameImage2, "gameImage");
         return new GameItemModel(id, gameImage2, isRotate, needRelease, resItemColor);
     }
 
     public GameItemModel(int id, GameImage gameImage, boolean isRotate, boolean needRelease, Integer resItemColor) {
-        Intrinsics.e(gameImage, "gameImage");
+        Intrinsics.checkNotNullParameter(gameImage, "gameImage");
         this.id = id;
         this.gameImage = gameImage;
         this.isRotate = isRotate;

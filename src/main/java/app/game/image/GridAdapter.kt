@@ -4,13 +4,16 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.mikhaellopez.rxanimation.RxAnimation
-import com.mikhaellopez.rxanimation.rotationY
+import app.animation.CompletableUtils
+import app.game.core.util.AnimationUtils
 import com.mikhaellopez.twoplayers.R
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
-import kotlinx.android.synthetic.main.item_grid_image.view.*
+import unnamed.PlayerTurnAction
 
 class GridAdapter(
   val composite: CompositeDisposable,
@@ -22,6 +25,7 @@ class GridAdapter(
   // Exposed as a plain field to Java callers.
   @JvmField
   var items = mutableListOf<GameItemModel>()
+  @JvmField
   var currentPlayer = 1
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
@@ -39,22 +43,24 @@ class GridAdapter(
     val flipEnd = PlayerTurnAction(1, position, this)
 
     with(holder.itemView) {
+      val layoutItem = findViewById<FrameLayout>(R.id.layoutItem)!!
+      val image = findViewById<ImageView>(R.id.image)!!
       // Release item
       if (itemFlipState.needRelease) {
         val firstAnimation =
-          layoutItem.rotationY(90f).doOnComplete { image.setImageDrawable(null) }
+          AnimationUtils.rotationY(layoutItem, 90f).doOnComplete { image.setImageDrawable(null) }
 
-        val action = RxAnimation.sequentially(
+        val action = CompletableUtils.concatAll(
           Completable.fromCallable(
-            ResetState(this, holder, itemFlipState, flipStart, composite, flipEnd)
+            ResetItemTask<Any>(this, holder, itemFlipState, flipStart, composite, flipEnd)
           ),
           firstAnimation,
-          layoutItem.rotationY(180f)
+          AnimationUtils.rotationY(layoutItem, 180f)
         )
 
         composite.add(
           action.subscribe(
-            ExecuteImageReleaseRunnable(holder, itemFlipState, flipStart, composite, flipEnd)
+            InvokeActionRunnable(holder, itemFlipState, flipStart, composite, flipEnd)
           )
         )
       }
@@ -63,8 +69,8 @@ class GridAdapter(
       // colour.
       itemFlipState.resItemColor?.let { backgroundColorRes ->
         layoutItem.rotationY = 0f
-        image.setImageDrawable(s.i.c.a.d(context, itemFlipState.gameImage.res))
-        image.setColorFilter(s.i.c.a.b(context, backgroundColorRes), PorterDuff.Mode.SRC_IN)
+        image.setImageDrawable(ContextCompat.getDrawable(context, itemFlipState.gameImage.res))
+        image.setColorFilter(ContextCompat.getColor(context, backgroundColorRes), PorterDuff.Mode.SRC_IN)
       }
 
       // Invert rotation of item

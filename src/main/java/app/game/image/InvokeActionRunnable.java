@@ -1,5 +1,6 @@
 package app.game.image;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 
 import kotlin.jvm.functions.Function0;
@@ -12,7 +13,7 @@ public final class InvokeActionRunnable implements Action {
 
     public final Function0 onDone;
 
-    public InvokeActionRunnable(GameItemAdapter.ViewHolder holder, GameItemModel gameItemModel, Function0 function0, t.c.w.a disposable, Function0 function02) {
+    public InvokeActionRunnable(GridAdapter.ItemViewHolder holder, GameItemModel gameItemModel, Function0 function0, CompositeDisposable disposable, Function0 function02) {
         this.action = function0;
         this.onDone = function02;
     }

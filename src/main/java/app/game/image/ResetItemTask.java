@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import com.mikhaellopez.twoplayers.R;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -27,7 +29,7 @@ public final class ResetItemTask<V> implements Callable<Object> {
 
     public final Function0 onDone;
 
-    public ResetItemTask(View view, GameItemAdapter.ViewHolder holder, GameItemModel gameItemModel, Function0 function0, t.c.w.a disposable, Function0 function02) {
+    public ResetItemTask(View view, GridAdapter.ItemViewHolder holder, GameItemModel gameItemModel, Function0 function0, CompositeDisposable disposable, Function0 function02) {
         this.view = view;
         this.item = gameItemModel;
         this.action = function0;
@@ -37,7 +39,7 @@ public final class ResetItemTask<V> implements Callable<Object> {
     @Override
     public Object call() {
         FrameLayout frameLayout = (FrameLayout) this.view.findViewById(R.id.layoutItem);
-        Intrinsics.d(frameLayout, "layoutItem");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutItem");
         frameLayout.setRotationY(0f);
         ((ImageView) this.view.findViewById(com.mopub.mobileads.base.R.id.image)).setImageDrawable(ContextCompat.getDrawable(this.view.getContext(), item.gameImage.getRes()));
         return Unit.INSTANCE;

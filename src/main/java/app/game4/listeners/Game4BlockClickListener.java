@@ -82,7 +82,7 @@ public final class Game4BlockClickListener implements View.OnClickListener {
             int scoreSecondPlayer = this.activity.scoreSecondPlayer;
             // There are nine blocks in all, so a total of 9 means the grid is complete.
             if (scoreFirstPlayer + scoreSecondPlayer == 9) {
-                this.activity.endRound(scoreFirstPlayer, scoreSecondPlayer);
+                this.activity.showResultScreen(scoreFirstPlayer, scoreSecondPlayer);
             }
         }
     }

@@ -106,7 +106,7 @@ public final class Game5CellClickListener implements View.OnClickListener {
         if (winner != 0) {
             // A player 1 win scores 1 to 0, a player 2 win scores 0 to 1, and a draw gives each
             // player 1.
-            this.activity.endRound(winner == 2 ? 0 : 1, winner != 1 ? 1 : 0);
+            this.activity.showResultScreen(winner == 2 ? 0 : 1, winner != 1 ? 1 : 0);
         } else {
             this.activity.playSound(R.raw.select);
         }

@@ -26,7 +26,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import java.util.HashMap;
 
 import unnamed.NavigationClickListener;
-import unnamed.ShowInterstitialCallback;
+import unnamed.ShowInterstitialAction;
 
 /**
  * Base for every game screen. Subclasses supply the game number and the stop behaviour. This class
@@ -139,16 +139,16 @@ public abstract class BaseGameActivity extends BaseActivity {
      */
     public static final void access$showInterstitialAd(BaseGameActivity baseGameActivity) {
         boolean isLoaded = false;
-        if (!baseGameActivity.getAndroidApplication().getSettings().isAdsDisabled()) {
+        if (!baseGameActivity.getAndroidApplication().getBillingManager().isRemoveAds()) {
             AdsManager adsManager = baseGameActivity.getAndroidApplication().getAdsManager();
             int ordinal = adsManager.adsMode.ordinal();
-            ShowInterstitialCallback callback;
+            ShowInterstitialAction callback;
             // Find out whether the active provider has an interstitial ready, then let the manager decide
             if (ordinal == 0) {
                 AdsInitializer adsInitializer = adsManager.googleAdsHelper;
                 com.google.android.gms.ads.InterstitialAd googleInterstitial = adsInitializer.adsSettings;
                 isLoaded = googleInterstitial != null && googleInterstitial.isLoaded();
-                callback = new ShowInterstitialCallback(0, adsManager);
+                callback = new ShowInterstitialAction(0, adsManager);
             } else if (ordinal != 1) {
                 if (ordinal != 2) {
                     StringBuilder message = new StringBuilder("Ads Unknown adsMode -> ");
@@ -162,14 +162,14 @@ public abstract class BaseGameActivity extends BaseActivity {
                 if (moPubInterstitial != null && moPubInterstitial.isReady()) {
                     isLoaded = true;
                 }
-                callback = new ShowInterstitialCallback(2, adsManager);
+                callback = new ShowInterstitialAction(2, adsManager);
             } else {
                 FacebookAdsHelper facebookAdsHelper = adsManager.facebookAdsHelper;
                 InterstitialAd interstitialAd = facebookAdsHelper.interstitialAd;
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     isLoaded = true;
                 }
-                callback = new ShowInterstitialCallback(1, adsManager);
+                callback = new ShowInterstitialAction(1, adsManager);
             }
             adsManager.showInterstitial(isLoaded, callback);
         } else {

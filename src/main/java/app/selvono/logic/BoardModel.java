@@ -29,8 +29,8 @@ public final class BoardModel {
      * as long as it.
      */
     public BoardModel(int[][] grid, int[] freeRows) {
-        Intrinsics.e(grid, "grid");
-        Intrinsics.e(freeRows, "free");
+        Intrinsics.checkNotNullParameter(grid, "grid");
+        Intrinsics.checkNotNullParameter(freeRows, "free");
         this.grid = grid;
         this.freeRows = freeRows;
         this.columns = grid[0].length;

@@ -1,6 +1,6 @@
 package app.selvono.logic;
 
-import app.game.presentation.scenes.common.screen.GameScreen;
+import app.home.component.BaseGameActivity;
 
 import com.mikhaellopez.presentation.scenes.game12.Game12Activity;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a picked cell to the activity, which must also be a GameScreen or the cast fails.
+ * Forwards the two scores of the outcome to the activity's result screen.
  */
-public final class CellPlacedCallback extends Lambda implements Function2<Integer, Integer, Unit> {
+public final class CellPlacedCallback extends Lambda<Unit> implements Function2<Integer, Integer, Unit> {
     public final Game12Activity activity;
 
     public CellPlacedCallback(Game12Activity game12Activity) {
@@ -24,7 +24,7 @@ public final class CellPlacedCallback extends Lambda implements Function2<Intege
         // Unboxing throws on a null argument.
         int intValue = num.intValue();
         int intValue2 = num2.intValue();
-        ((GameScreen) this.activity).onCellPicked(intValue, intValue2);
+        ((BaseGameActivity) this.activity).showResultScreen(intValue, intValue2);
         return Unit.INSTANCE;
     }
 }

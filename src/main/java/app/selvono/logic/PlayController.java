@@ -7,7 +7,7 @@ import android.view.animation.BounceInterpolator;
 import androidx.core.content.ContextCompat;
 
 import app.common.text.format.Strings;
-import app.game.presentation.util.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.mikhaellopez.circleview.CircleView;
@@ -69,20 +69,20 @@ public final class PlayController implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.gameOver) {
             return;
         }
         // An unset view or cell array ends the click with an exception.
         SelvoNoView selvoNoView = this.selvoNoView;
         if (selvoNoView == null) {
-            Intrinsics.i("selvoNoView");
+            Intrinsics.throwUninitializedPropertyAccessException("selvoNoView");
             throw null;
         }
         float x = view.getX();
         CircleView[][] circleViewArr = selvoNoView.board;
         if (circleViewArr == null) {
-            Intrinsics.i("cells");
+            Intrinsics.throwUninitializedPropertyAccessException("cells");
             throw null;
         }
         View view2 = circleViewArr[0][0];
@@ -108,7 +108,7 @@ public final class PlayController implements View.OnClickListener {
             }
             SelvoNoView selvoNoView2 = this.selvoNoView;
             if (selvoNoView2 == null) {
-                Intrinsics.i("selvoNoView");
+                Intrinsics.throwUninitializedPropertyAccessException("selvoNoView");
                 throw null;
             }
             // Read after the decrement, the free count is the row just filled: an empty column
@@ -116,7 +116,7 @@ public final class PlayController implements View.OnClickListener {
             int i2 = iArr[width];
             CircleView[][] circleViewArr2 = selvoNoView2.board;
             if (circleViewArr2 == null) {
-                Intrinsics.i("cells");
+                Intrinsics.throwUninitializedPropertyAccessException("cells");
                 throw null;
             }
             CircleView circleView = circleViewArr2[i2][width];
@@ -131,7 +131,7 @@ public final class PlayController implements View.OnClickListener {
             animate.start();
             Function0<Unit> function0 = selvoNoView2.onFinished;
             if (function0 == null) {
-                Intrinsics.i("dropDisc");
+                Intrinsics.throwUninitializedPropertyAccessException("dropDisc");
                 throw null;
             }
             // Runs as soon as the animation starts, not when it ends.
@@ -247,7 +247,7 @@ public final class PlayController implements View.OnClickListener {
                     selvoNoView3.setActivePlayer(this.currentPlayer);
                     return;
                 } else {
-                    Intrinsics.i("selvoNoView");
+                    Intrinsics.throwUninitializedPropertyAccessException("selvoNoView");
                     throw null;
                 }
             }
@@ -258,7 +258,7 @@ public final class PlayController implements View.OnClickListener {
                 selvoNoView4.showOutcome(outcome);
                 return;
             } else {
-                Intrinsics.i("selvoNoView");
+                Intrinsics.throwUninitializedPropertyAccessException("selvoNoView");
                 throw null;
             }
         }

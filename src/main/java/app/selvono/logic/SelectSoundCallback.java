@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument Kotlin function that plays the select sound on the activity each time it is
  * invoked.
  */
-public final class SelectSoundCallback extends Lambda implements Function0<Unit> {
+public final class SelectSoundCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Game12Activity activity;
 
     public SelectSoundCallback(Game12Activity game12Activity) {

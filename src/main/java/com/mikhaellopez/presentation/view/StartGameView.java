@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.game.attrs.ThemeAttrs;
-import app.game.core.anim.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import app.startgame.PlaySelectSoundTask;
-import app.game.core.ui.game.base.GameActivity;
+import app.home.component.BaseGameActivity;
 import app.animation.CompletableUtils;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +42,7 @@ public final class StartGameView extends FrameLayout {
     public final CompositeDisposable compositeDisposable;
     public Function0<Unit> onGameStarted;
     public Boolean showRules;
-    public GameActivity gameActivity;
+    public BaseGameActivity gameActivity;
     public HashMap viewCache;
 
     public StartGameView(Context context, AttributeSet attrs) {
@@ -90,7 +90,7 @@ public final class StartGameView extends FrameLayout {
         Observable<Unit> playClicksSound = filterClicks.flatMap(new Function<Unit, ObservableSource<? extends Unit>>() {
             @Override
             public final Observable<Unit> apply(Unit it) {
-                PlaySelectSoundTask task = new PlaySelectSoundTask<>(this);
+                PlaySelectSoundTask task = new PlaySelectSoundTask<>(StartGameView.this);
                 return Observable.fromCallable(task);
             }
         });
@@ -106,9 +106,9 @@ public final class StartGameView extends FrameLayout {
                     FrameLayout layoutStartGame = (FrameLayout) StartGameView.this.findCachedView(R.id.layoutStartGame);
                     // Count down 3, 2, 1 with a sound after each step, then hide the start layout
                     Completable[] countdown = new Completable[]{CompletableUtils.mergeAll(new Completable[]{AnimationUtils.fadeOut(imageStartGamePlay, null, null, null, false, 15),
-                            AnimationUtils.animateText(textStartGameCpt, "3", 400L, null, null, false, 28)}), Completable.fromCallable(new PlayCountSoundCallable<>(0, this)),
-                            AnimationUtils.animateText(textStartGameCpt, "2", 400L, null, null, false, 28), Completable.fromCallable(new PlayCountSoundCallable<>(1, this)),
-                            AnimationUtils.animateText(textStartGameCpt, "1", 400L, null, null, false, 28), Completable.fromCallable(new PlayCountSoundCallable<>(2, this)),
+                            AnimationUtils.animateText(textStartGameCpt, "3", 400L, null, null, false, 28)}), Completable.fromCallable(new PlayCountSoundCallable<>(0, StartGameView.this)),
+                            AnimationUtils.animateText(textStartGameCpt, "2", 400L, null, null, false, 28), Completable.fromCallable(new PlayCountSoundCallable<>(1, StartGameView.this)),
+                            AnimationUtils.animateText(textStartGameCpt, "1", 400L, null, null, false, 28), Completable.fromCallable(new PlayCountSoundCallable<>(2, StartGameView.this)),
                             CompletableUtils.mergeAll(new Completable[]{AnimationUtils.fadeOut(textStartGameCpt, null, null, null, false, 15),
                                     AnimationUtils.fadeOut(layoutStartGame, null, null, null, false, 15)})};
                     animateHideStartLayout = CompletableUtils.concatAll(countdown);
@@ -154,11 +154,11 @@ public final class StartGameView extends FrameLayout {
             public final void onClick(View view) {
                 // Does nothing until an activity is bound. The current activity finishes only
                 // after the random game has been opened.
-                GameActivity gameActivity = StartGameView.this.gameActivity;
+                BaseGameActivity gameActivity = StartGameView.this.gameActivity;
                 if (gameActivity != null) {
-                    gameActivity.logEvent("start_open_random_game");
+                    gameActivity.trackClick("start_open_random_game");
                     gameActivity.playSound(R.raw.select);
-                    gameActivity.openGame(gameActivity.randomGame());
+                    gameActivity.startGame(gameActivity.getGameNumber());
                     gameActivity.finish();
                 }
             }
@@ -195,7 +195,7 @@ public final class StartGameView extends FrameLayout {
     /**
      * The mask is ignored. The activity is passed through unchanged.
      */
-    public static void bindGameActivity$default(StartGameView view, GameActivity gameActivity, Function0 onGameStarted, int mask) {
+    public static void bindGameActivity$default(StartGameView view, BaseGameActivity gameActivity, Function0 onGameStarted, int mask) {
         int defaultMask = mask & 2;
         // The callback always falls back to its default, null
         view.bindGameActivity(gameActivity, null);
@@ -220,7 +220,7 @@ public final class StartGameView extends FrameLayout {
         }
     }
 
-    public final void bindGameActivity(GameActivity gameActivity, Function0<Unit> onGameStarted) {
+    public final void bindGameActivity(BaseGameActivity gameActivity, Function0<Unit> onGameStarted) {
         this.gameActivity = gameActivity;
         this.onGameStarted = onGameStarted;
         // The fields are set before wiring clicks, but onGameStarted is read only when the

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.component.BaseGameActivity;
 import game11.adapter.ColorAdapter;
 import game11.adapter.ColorItem;
 import game11.adapter.TimeReducer;
-import app.core.game.util.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import com.mikhaellopez.presentation.model.GameImage;
@@ -28,7 +29,10 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 
-import t.c.a0.e.a.f;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import unnamed.GameResultHandler;
 import unnamed.UpdateLoaderProgressCallable;
@@ -77,7 +81,7 @@ public final class Game11Activity extends BaseGameActivity {
     /**
      * The Composite disposable.
      */
-    public final t.c.w.a compositeDisposable = new t.c.w.a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * The Delay ms.
      */
@@ -102,14 +106,14 @@ public final class Game11Activity extends BaseGameActivity {
      * @return whether the game is over
      */
     public static final boolean checkGameOver(Game11Activity activity) {
-        // The game ends only when a score equals exactly 10. endGame receives both scores either
+        // The game ends only when a score equals exactly 10. showResultScreen receives both scores either
         // way.
         int firstScore = activity.firstPlayerScore;
         boolean over;
         if (firstScore != 10 && activity.secondPlayerScore != 10) {
             over = false;
         } else {
-            activity.endGame(firstScore, activity.secondPlayerScore);
+            activity.showResultScreen(firstScore, activity.secondPlayerScore);
             over = true;
         }
         return over;
@@ -129,10 +133,10 @@ public final class Game11Activity extends BaseGameActivity {
         int newImage = activity.images.get(indexImage).getRes();
         float newRotation = activity.rotations.get(indexRotation).floatValue();
         int newColor = activity.colors.get(indexColor);
-        ((ImageView) activity.getViewById(R.id.imageGameBackground)).setImageDrawable(s.i.c.a.d(activity, newImage));
-        ((ImageView) activity.getViewById(R.id.imageGame)).setImageDrawable(s.i.c.a.d(activity, newImage));
+        ((ImageView) activity.getViewById(R.id.imageGameBackground)).setImageDrawable(ContextCompat.getDrawable(activity, newImage));
+        ((ImageView) activity.getViewById(R.id.imageGame)).setImageDrawable(ContextCompat.getDrawable(activity, newImage));
         ((ImageView) activity.getViewById(R.id.imageGame))
-                .setColorFilter(s.i.c.a.b(activity, newColor),
+                .setColorFilter(ContextCompat.getColor(activity, newColor),
                         PorterDuff.Mode.SRC_IN);
         // Background and foreground get the same rotation, so the reference image reads as one
         // picture.
@@ -145,18 +149,18 @@ public final class Game11Activity extends BaseGameActivity {
 
         // The 400 ms and delayMs values are the two waits passed into this chain. The chain is
         // added to compositeDisposable, which reset and onPause also act on.
-        t.c.w.b_2 disposable =
-                new f(new UpdateLoaderProgressCallable(0, activity))
-                        .e(400, TimeUnit.MILLISECONDS, t.c.v.b.a.a())
-                        .c(new f(new UpdateLoaderProgressCallable(1, activity))
-                        ).e(activity.delayMs, TimeUnit.MILLISECONDS, t.c.v.b.a.a())
-                        .j(new TimeReducer(activity));
+        Disposable disposable =
+                new CompletableFromCallable(new UpdateLoaderProgressCallable(0, activity))
+                        .delay(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .andThen(new CompletableFromCallable(new UpdateLoaderProgressCallable(1, activity))
+                        ).delay(activity.delayMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new TimeReducer(activity));
 
         Intrinsics.checkExpressionValueIsNotNull(disposable, "Completable.fromCallable…ide = false\n            }");
         Intrinsics.checkParameterIsNotNull(disposable, "$this$addTo");
-        t.c.w.a compositeDisposable = activity.compositeDisposable;
+        CompositeDisposable compositeDisposable = activity.compositeDisposable;
         Intrinsics.checkParameterIsNotNull(compositeDisposable, "compositeDisposable");
-        compositeDisposable.c(disposable);
+        compositeDisposable.add(disposable);
 
         // Only this tile is flagged true. createRandomTile never repeats its rotation and color
         // together, so it is the single correct tile.
@@ -189,7 +193,6 @@ public final class Game11Activity extends BaseGameActivity {
      * A view that findViewById cannot find is stored as null. It then counts as a miss and is
      * looked up again on every call.
      */
-    @Override
     public View getViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -203,7 +206,7 @@ public final class Game11Activity extends BaseGameActivity {
     }
 
     @Override
-    public int getGameId() {
+    public int getGameNumber() {
         return 11;
     }
 
@@ -229,13 +232,13 @@ public final class Game11Activity extends BaseGameActivity {
     }
 
     @Override
-    public void reset() {
+    public void onGameStop() {
         // Scores go through the setters so the score texts show 0 again. delayMs returns to its
         // initial 2000.
         setFirstPlayerScore(0);
         setSecondPlayerScore(0);
         delayMs = 2000;
-        compositeDisposable.d();
+        compositeDisposable.clear();
         ((CircularFillableLoaders) getViewById(R.id.circularFillableLoaders)).b(0, 0);
         adapter1.populateItems(12);
         adapter2.populateItems(12);
@@ -297,6 +300,6 @@ public final class Game11Activity extends BaseGameActivity {
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 }

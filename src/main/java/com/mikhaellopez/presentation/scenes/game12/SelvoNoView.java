@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import app.selvono.logic.PlayController;
-import app.selvono.logic.Outcome;
+import app.selvono.logic.BoardModel.Outcome;
 
 import com.mikhaellopez.circleview.CircleView;
 import com.mikhaellopez.twoplayers.R;

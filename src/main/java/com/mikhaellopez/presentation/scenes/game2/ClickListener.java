@@ -17,7 +17,7 @@ public final class ClickListener implements View.OnClickListener {
         switch(kind) {
             case i:
                 Game2Activity controller = ((Game2Activity) target);
-                // Taps stop counting at 100 and once finished is set, so endGame runs only once.
+                // Taps stop counting at 100 and once finished is set, so showResultScreen runs only once.
                 // After that, the other player's taps are ignored too.
                 if (controller.firstPlayerPercent < 100 && !controller.finished) {
                     controller.firstPlayerPercent += i2;
@@ -25,7 +25,7 @@ public final class ClickListener implements View.OnClickListener {
                     controller = ((Game2Activity) target);
                     if (controller.firstPlayerPercent == 100) {
                         controller.finished = true;
-                        controller.endGame(controller.firstPlayerPercent, controller.secondPlayerPercent);
+                        controller.showResultScreen(controller.firstPlayerPercent, controller.secondPlayerPercent);
                     }
                 }
                 break;
@@ -37,7 +37,7 @@ public final class ClickListener implements View.OnClickListener {
                     controller = ((Game2Activity) target);
                     if (controller.secondPlayerPercent == 100) {
                         controller.finished = true;
-                        controller.endGame(controller.firstPlayerPercent, controller.secondPlayerPercent);
+                        controller.showResultScreen(controller.firstPlayerPercent, controller.secondPlayerPercent);
                     }
                 }
                 break;

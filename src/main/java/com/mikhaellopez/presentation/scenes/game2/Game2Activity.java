@@ -12,6 +12,8 @@ import com.mikhaellopez.twoplayers.R;
 
 import java.util.HashMap;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +24,7 @@ public final class Game2Activity extends BaseGameActivity {
     /**
      * The Composite disposable.
      */
-    public final t.c.w.a compositeDisposable = new t.c.w.a();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * The First player percent.
      */
@@ -49,7 +51,6 @@ public final class Game2Activity extends BaseGameActivity {
         super(R.layout.game2_activity);
     }
 
-    @Override
     public View getViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -63,7 +64,7 @@ public final class Game2Activity extends BaseGameActivity {
     }
 
     @Override
-    public int getGameId() {
+    public int getGameNumber() {
         return 2;
     }
 
@@ -77,7 +78,7 @@ public final class Game2Activity extends BaseGameActivity {
     }
 
     @Override
-    public void reset() {
+    public void onGameStop() {
         // finished is cleared so taps count again. Both columns are redrawn at 0%.
         finished = false;
         firstPlayerPercent = 0;
@@ -139,6 +140,6 @@ public final class Game2Activity extends BaseGameActivity {
     @Override
     public void onPause() {
         super.onPause();
-        compositeDisposable.d();
+        compositeDisposable.clear();
     }
 }

@@ -2,9 +2,9 @@ package com.mikhaellopez.presentation.scenes.game5;
 
 import android.view.View;
 
-import app.main.presentation.scenes.base.activity.BaseActivity;
+import app.home.component.BaseGameActivity;
 import app.game5.listeners.Game5CellClickListener;
-import app.main.presentation.utils.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Tic Tac Toe game.
  */
-public final class Game5Activity extends BaseActivity {
+public final class Game5Activity extends BaseGameActivity {
 
   public HashMap viewCache;
   /**
@@ -42,7 +42,7 @@ public final class Game5Activity extends BaseActivity {
    * Caches lookups by id. A null result is stored but not treated as a hit, so a missing id is
    * looked up again on every call.
    */
-  @Override public View findCachedViewById(int id) {
+  public View findCachedViewById(int id) {
     if (viewCache == null) {
       viewCache = new HashMap<>();
     }
@@ -54,7 +54,7 @@ public final class Game5Activity extends BaseActivity {
     return view;
   }
 
-  @Override public int getGameId() {
+  @Override public int getGameNumber() {
     return 5;
   }
 
@@ -71,7 +71,7 @@ public final class Game5Activity extends BaseActivity {
    * Clears the board and cell backgrounds and resets the turn to player 1. Click listeners stay
    * attached.
    */
-  @Override public void restart() {
+  @Override public void onGameStop() {
     currentPlayer = 1;
     for (int i = 0; i <= 2; i++) {
       for (int j = 0; j <= 2; j++) {

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import app.animation.CompletableUtils;
-import app.main.presentation.scenes.base.activity.BaseActivity;
+import app.home.component.BaseGameActivity;
 import app.game6.Game6BackgroundUpdater;
 import app.game6.Game6ObstacleUpdater;
 import app.game6.ObstacleCallbackRunnable;
-import app.main.presentation.utils.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 import unnamed.Game6PlayerSideClickListener;
 import unnamed.ObstacleAlphaOrPositionListener;
 import unnamed.SetRandomObstacleImageCallable;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.random.Random;
 
-public final class Game6Activity extends BaseActivity {
+public final class Game6Activity extends BaseGameActivity {
   // --- CONSTANTS
 
   private static final long ANIMATION_DURATION = 300L;
@@ -97,7 +97,7 @@ public final class Game6Activity extends BaseActivity {
     activity.disposables.add(disposable);
   }
 
-  @Override public View findCachedViewById(int id) {
+  public View findCachedViewById(int id) {
     if (viewCache == null) {
       viewCache = new HashMap<>();
     }
@@ -109,7 +109,7 @@ public final class Game6Activity extends BaseActivity {
     return view;
   }
 
-  @Override public int getGameId() {
+  @Override public int getGameNumber() {
     return 6;
   }
 
@@ -184,7 +184,7 @@ public final class Game6Activity extends BaseActivity {
     // One obstacle of the pair is picked at random each cycle. The list must not be empty, since
     // nextInt(0, 0) throws.
     ViewObstacle obstacle = obstacles.get(Random.Default.nextInt(ZERO, obstacles.size()));
-    final class FinishCallback extends Lambda implements Function1<Boolean, Unit> {
+    final class FinishCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
       FinishCallback() {
         super(1);
@@ -251,7 +251,7 @@ public final class Game6Activity extends BaseActivity {
     ((StartGameView) findCachedViewById(R.id.startGameView)).bindGameActivity(this, new StartAction());
   }
 
-  @Override public void restart() {
+  @Override public void onGameStop() {
     reset();
   }
 
@@ -264,7 +264,7 @@ public final class Game6Activity extends BaseActivity {
   /**
    * Passed to the start view and runs when a game begins.
    */
-  final class StartAction extends Lambda implements Function0<Unit> {
+  final class StartAction extends Lambda<Unit> implements Function0<Unit> {
 
     StartAction() {
       super(0);

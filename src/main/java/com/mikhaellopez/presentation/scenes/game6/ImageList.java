@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the five obstacle drawables as the initializer of Game6Activity's lazy images list.
  */
-public final class ImageList extends Lambda implements Function0<List<? extends Integer>> {
+public final class ImageList extends Lambda<List<? extends Integer>> implements Function0<List<? extends Integer>> {
   public static final ImageList INSTANCE = new ImageList();
 
   public ImageList() {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ui.scenes.base.activity.GameActivity;
+import app.home.component.BaseGameActivity;
 import app.game7.Game7Adapter;
 import app.game7.Game7Model;
-import app.core.ui.utils.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
@@ -29,7 +29,7 @@ import kotlin.ranges.IntRange;
 /**
  * Each player taps the numbers of their color in ascending order.
  */
-public final class Game7Activity extends GameActivity {
+public final class Game7Activity extends BaseGameActivity {
 
     /**
      * The adapter stays the same for the whole activity; reset only swaps its data and re-attaches
@@ -45,7 +45,6 @@ public final class Game7Activity extends GameActivity {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    @Override
     public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -66,11 +65,11 @@ public final class Game7Activity extends GameActivity {
     }
 
     @Override
-    public void reset() {
+    public void onGameStop() {
         firstPlayerMatches = 0;
         secondPlayerMatches = 0;
         // Reset deals a fresh shuffled deck and hides selection again until the start view fires.
-        cardAdapter.data = createCards();
+        cardAdapter.items = createCards();
         cardAdapter.showSelection = false;
         cardAdapter.notifyDataSetChanged();
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.recyclerView);
@@ -111,13 +110,13 @@ public final class Game7Activity extends GameActivity {
                 // Each player holds cards 1 to 15, so a count of 15 means every card of that color
                 // was tapped in order.
                 if (firstPlayerMatches == 15 || secondPlayerMatches == 15) {
-                    finishGame(firstPlayerMatches, secondPlayerMatches);
+                    showResultScreen(firstPlayerMatches, secondPlayerMatches);
                 }
                 return Unit.INSTANCE;
             }
         };
         cardAdapter.itemSelected = itemSelected;
-        cardAdapter.data = cards;
+        cardAdapter.items = cards;
         cardAdapter.notifyDataSetChanged();
         ((StartGameView) findViewCached(R.id.startGameView)).bindGameActivity(this, new Function0<Unit>() {
             @Override
@@ -142,7 +141,7 @@ public final class Game7Activity extends GameActivity {
         Iterator<Integer> firstIterator = firstNumbers.iterator();
         while (firstIterator.hasNext()) {
             int number = ((IntIterator) firstIterator).nextInt();
-            firstCards.add(new Game7Model(number, 1));
+            firstCards.add(new Game7Model(number, 1, false));
         }
         cards.addAll(CollectionsKt.toList(firstCards));
         Iterable<Integer> secondNumbers = new IntRange(1, 15);
@@ -150,7 +149,7 @@ public final class Game7Activity extends GameActivity {
         Iterator<Integer> secondIterator = secondNumbers.iterator();
         while (secondIterator.hasNext()) {
             int number = ((IntIterator) secondIterator).nextInt();
-            secondCards.add(new Game7Model(number, 2));
+            secondCards.add(new Game7Model(number, 2, false));
         }
         cards.addAll(CollectionsKt.toList(secondCards));
         // Shuffling mixes both players' cards, so a card's position gives no hint of its number or

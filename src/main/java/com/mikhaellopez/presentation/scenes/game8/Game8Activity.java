@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ui.scenes.base.activity.GameActivity;
+import app.home.component.BaseGameActivity;
 import app.game8.Game8Adapter;
 import app.game8.Game8Model;
-import app.core.ui.utils.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.presentation.model.GameImage;
 import com.mikhaellopez.presentation.view.StartGameView;
@@ -28,7 +28,7 @@ import unnamed.Game8ResultAction;
 /**
  * Find the result by player color.
  */
-public final class Game8Activity extends GameActivity {
+public final class Game8Activity extends BaseGameActivity {
 
     public int firstScore = 0;
     public int secondScore = 0;
@@ -39,7 +39,6 @@ public final class Game8Activity extends GameActivity {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    @Override
     public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -58,7 +57,7 @@ public final class Game8Activity extends GameActivity {
     }
 
     @Override
-    public void reset() {
+    public void onGameStop() {
         // Scores go through the setters so their labels reset too. Clearing the adapters removes
         // the last round's answers until a new round starts.
         setFirstScore(0);
@@ -139,7 +138,7 @@ public final class Game8Activity extends GameActivity {
     public static final boolean checkGameOver(Game8Activity game8Activity) {
         // The first player to reach 5 points ends the game; returns true once it is finished.
         if (game8Activity.firstScore == 5 || game8Activity.secondScore == 5) {
-            game8Activity.finishGame(game8Activity.firstScore, game8Activity.secondScore);
+            game8Activity.showResultScreen(game8Activity.firstScore, game8Activity.secondScore);
             return true;
         }
         return false;

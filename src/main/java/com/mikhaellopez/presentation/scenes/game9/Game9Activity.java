@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.ui.scenes.base.activity.GameActivity;
+import app.home.component.BaseGameActivity;
 import app.game9.Game9FinishRunnable;
 import app.game9.Game9FirstPlayerClickListener;
 import app.game9.Game9LoaderTask;
@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Touch when it's the same color by player color.
  */
-public final class Game9Activity extends GameActivity {
+public final class Game9Activity extends BaseGameActivity {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
     /**
@@ -78,7 +78,6 @@ public final class Game9Activity extends GameActivity {
     }
 
     // Looks up a view by id once and keeps it for later calls
-    @Override
     public View findViewCached(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
@@ -97,7 +96,7 @@ public final class Game9Activity extends GameActivity {
     }
 
     @Override
-    public void reset() {
+    public void onGameStop() {
         // Turning the timer off and clearing the disposables stops a pending round from firing
         // after the reset.
         timerEnabled = false;
@@ -175,9 +174,9 @@ public final class Game9Activity extends GameActivity {
 
     public static final void onRoundEnded(Game9Activity game9Activity) {
         if (game9Activity.firstPlayerScore == 5 || game9Activity.secondPlayerScore == 5) {
-            game9Activity.finishGame(game9Activity.firstPlayerScore, game9Activity.secondPlayerScore);
+            game9Activity.showResultScreen(game9Activity.firstPlayerScore, game9Activity.secondPlayerScore);
             // Reset after finishing clears scores, timers and texts for the next game.
-            game9Activity.reset();
+            game9Activity.onGameStop();
         } else {
             game9Activity.playSound(R.raw.success);
         }

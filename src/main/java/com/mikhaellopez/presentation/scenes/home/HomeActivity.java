@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.AdsInitializer;
 import app.ads.AdsManager;
 import app.ads.FacebookAdsHelper;
-import app.shared.common.ads.GoogleAdsHelper;
-import app.shared.common.ads.MoPubAdsHelper;
-import app.home.component.BaseGameActivity;
+import app.ads.InterstitialHolder;
+import app.home.component.BaseActivity;
 import app.home.HomeAdapter;
 import app.home.OpenGameLambda;
-import app.shared.common.util.AnimationUtils;
+import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.presentation.model.Game;
 import com.mikhaellopez.presentation.scenes.game1.Game1Activity;
@@ -55,7 +55,7 @@ import unnamed.HomeMenuAction;
  * Home screen that shows every game in a two-column grid and quits only on a second back press
  * while the quit hint is showing.
  */
-public final class HomeActivity extends BaseGameActivity {
+public final class HomeActivity extends BaseActivity {
     public HashMap<Integer, View> viewCache;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final Lazy<HomeAdapter> gamesAdapter;
@@ -83,7 +83,7 @@ public final class HomeActivity extends BaseGameActivity {
      * row picks up the new flag.
      */
     public final void refreshGames() {
-        boolean isPremium = getAndroidApplication().getBilling().isPremium();
+        boolean isPremium = getAndroidApplication().getBillingManager().isRemoveAds();
         HomeAdapter adapter = getGamesAdapter();
         adapter.showAds = !isPremium;
         adapter.notifyDataSetChanged();
@@ -149,7 +149,7 @@ public final class HomeActivity extends BaseGameActivity {
         // This applies the current premium state right away. Assigning onPremiumChanged replaces
         // any listener set before, so only this activity's refresh runs on later changes.
         refreshGames();
-        getAndroidApplication().getBilling().onPremiumChanged = () -> {
+        getAndroidApplication().getBillingManager().purchaseCallback = () -> {
             refreshGames();
             return Unit.INSTANCE;
         };
@@ -167,10 +167,10 @@ public final class HomeActivity extends BaseGameActivity {
             CardView viewTapToQuit = (CardView) findCachedViewById(R.id.viewTapToQuit);
             // The fade-in and fade-out each take 500 ms.
             Completable fadeInThenWait = AnimationUtils.fadeIn(viewTapToQuit, 500L, null, null, false, 14)
-                    .e(1500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
+                    .delay(1500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
             CardView viewTapToQuitOut = (CardView) findCachedViewById(R.id.viewTapToQuit);
             Disposable disposable = fadeInThenWait
-                    .c(AnimationUtils.fadeOut(viewTapToQuitOut, 500L, null, null, false, 14))
+                    .andThen(AnimationUtils.fadeOut(viewTapToQuitOut, 500L, null, null, false, 14))
                     .subscribe();
             // The subscription is kept so onDestroy can dispose an animation that is still
             // running.
@@ -180,24 +180,24 @@ public final class HomeActivity extends BaseGameActivity {
 
     @Override
     public void onDestroy() {
-        AdsManager ads = getAndroidApplication().getAds();
-        GoogleAdsHelper googleAdsHelper = ads.googleAdsHelper;
+        AdsManager ads = getAndroidApplication().getAdsManager();
+        AdsInitializer googleAdsHelper = ads.googleAdsHelper;
         FacebookAdsHelper facebookAdsHelper = ads.facebookAdsHelper;
-        MoPubAdsHelper moPubAdsHelper = ads.moPubAdsHelper;
+        InterstitialHolder moPubAdsHelper = ads.moPubAdsHelper;
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     @Override
     public void onPause() {
-        GoogleAdsHelper googleAdsHelper = getAndroidApplication().getAds().googleAdsHelper;
+        AdsInitializer googleAdsHelper = getAndroidApplication().getAdsManager().googleAdsHelper;
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GoogleAdsHelper googleAdsHelper = getAndroidApplication().getAds().googleAdsHelper;
+        AdsInitializer googleAdsHelper = getAndroidApplication().getAdsManager().googleAdsHelper;
     }
 
     /**

@@ -12,7 +12,7 @@ import app.ads.AdModeSelector;
 import app.ads.AdsManager;
 import app.ads.RemoteConfigManager;
 import app.ads.VoidAction;
-import app.home.component.BaseGameActivity;
+import app.home.component.BaseActivity;
 
 import com.mikhaellopez.presentation.scenes.home.HomeActivity;
 import com.mikhaellopez.twoplayers.R;
@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SplashActivity extends BaseGameActivity {
+public final class SplashActivity extends BaseActivity {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SplashActivity() {
@@ -48,24 +48,24 @@ public final class SplashActivity extends BaseGameActivity {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        AdsManager ads = getAndroidApplication().getAds();
+        AdsManager ads = getAndroidApplication().getAdsManager();
         // Finishing after starting HomeActivity removes the splash screen from the back stack.
         Function0<Unit> end = () -> {
             startActivity(new Intent(SplashActivity.this, HomeActivity.class));
             finish();
             return Unit.INSTANCE;
         };
-        RemoteConfigManager remoteConfigManager = ads.remoteConfigManager;
+        RemoteConfigManager remoteConfigManager = ads.firebaseRemoteConfigHelper;
         VoidAction onError = new VoidAction(end);
         AdModeSelector result = new AdModeSelector(ads, end);
         // The same end action is given to both the error handler and the result handler, so the
         // home screen opens whether or not the "ads_mode" fetch succeeds.
-        remoteConfigManager.fetch(this, "ads_mode", onError, result);
+        remoteConfigManager.getRemoteString(this, "ads_mode", onError, result);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 }

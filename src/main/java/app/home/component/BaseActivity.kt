@@ -9,6 +9,7 @@ import android.os.Vibrator
 import android.view.MenuItem
 import androidx.annotation.LayoutRes
 import androidx.annotation.RawRes
+import androidx.appcompat.app.AppCompatActivity
 import com.mikhaellopez.presentation.AndroidApplication
 import com.mikhaellopez.presentation.scenes.game1.Game1Activity
 import com.mikhaellopez.presentation.scenes.game10.Game10Activity
@@ -23,9 +24,8 @@ import com.mikhaellopez.presentation.scenes.game7.Game7Activity
 import com.mikhaellopez.presentation.scenes.game8.Game8Activity
 import com.mikhaellopez.presentation.scenes.game9.Game9Activity
 import kotlin.random.Random
-import s.b.c.h
 
-abstract class BaseGameActivity(@LayoutRes homeLayout: Int) : h(homeLayout) {
+abstract class BaseActivity(@LayoutRes homeLayout: Int) : AppCompatActivity(homeLayout) {
 
   var mediaPlayer: MediaPlayer? = null
 
@@ -97,11 +97,12 @@ abstract class BaseGameActivity(@LayoutRes homeLayout: Int) : h(homeLayout) {
   /**
    * Does nothing unless vibration is enabled in preferences. The default length is 100 ms.
    */
+  @JvmOverloads
   fun vibrate(milliseconds: Long = 100) {
     with(androidApplication) {
-      if (sharedPreferencesHelper.isVibrationEnabled()) {
+      if (prefsHelper.vibration) {
         // The safe cast leaves vibrator null if the service is missing, and then nothing vibrates.
-        val vibrator = this@BaseGameActivity.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
+        val vibrator = this@BaseActivity.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
         vibrator?.let {
           when {
             // API 26 and later take a VibrationEffect. DEFAULT_AMPLITUDE leaves the strength to
@@ -124,7 +125,7 @@ abstract class BaseGameActivity(@LayoutRes homeLayout: Int) : h(homeLayout) {
   fun trackScreen(screenName: String) {
     with(androidApplication.firebaseAnalyticsHelper) {
       trackScreen(
-        this@BaseGameActivity,
+        this@BaseActivity,
         screenName
       )
     }
@@ -140,8 +141,8 @@ abstract class BaseGameActivity(@LayoutRes homeLayout: Int) : h(homeLayout) {
     with(androidApplication) {
       // Each call creates a new player and overwrites the field. MediaPlayer.create returns null
       // on failure, hence the safe calls.
-      if (sharedPreferencesHelper.isSoundEnabled()) {
-        mediaPlayer = MediaPlayer.create(this@BaseGameActivity, sound)
+      if (prefsHelper.sound) {
+        mediaPlayer = MediaPlayer.create(this@BaseActivity, sound)
         mediaPlayer?.start()
       }
     }
