@@ -62,7 +62,7 @@ public final class Game12Activity extends BaseGameActivity {
             layoutBoard.addView(line);
             for (int column = 0; column < 7; column++) {
                 CircleView cell = new CircleView(this, null);
-                cell.setCircleColor(ContextCompat.getColor(this, R.color.game12_empty));
+                cell.setCircleColor(ContextCompat.getColor(this, R.color.background_light));
                 cell.setOnClickListener(controller);
                 line.addView(cell, size, size);
                 selvoNoView.board[row][column] = cell;
@@ -89,7 +89,7 @@ public final class Game12Activity extends BaseGameActivity {
         controller.reset();
         for (CircleView[] row : ((SelvoNoView) findCachedView(R.id.selvoNoView)).board) {
             for (CircleView cell : row) {
-                cell.setCircleColor(ContextCompat.getColor(this, R.color.game12_empty));
+                cell.setCircleColor(ContextCompat.getColor(this, R.color.background_light));
             }
         }
         ((StartGameView) findCachedView(R.id.startGameView)).restartGame();

@@ -81,7 +81,7 @@ public final class Game4Activity extends BaseGameActivity {
     public void onGameStop() {
         for (int id : LINES) {
             findCachedView(id).setSelected(false);
-            findCachedView(id).setBackgroundResource(R.color.game4_line);
+            findCachedView(id).setBackgroundResource(R.color.background_light);
         }
         for (int id : BLOCKS) {
             findCachedView(id).setSelected(false);

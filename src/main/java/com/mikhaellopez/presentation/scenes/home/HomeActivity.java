@@ -146,7 +146,7 @@ public final class HomeActivity extends BaseActivity {
         adapter.items = listGame;
         adapter.notifyDataSetChanged();
 
-        // This applies the current premium state right away. Assigning onPremiumChanged replaces
+        // This applies the current premium state right away. Assigning purchaseCallback replaces
         // any listener set before, so only this activity's refresh runs on later changes.
         refreshGames();
         getAndroidApplication().getBillingManager().purchaseCallback = () -> {

@@ -27,11 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     static HomeActivity home() {
+        // The select sound, as the media player stand-in of Robolectric knows it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.select),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return activity;
@@ -52,6 +59,7 @@ public class HomeActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(AdsManager.AdsMode.GOOGLE, ((AndroidApplication) splash.getApplication()).getAdsManager().adsMode);
+        assertTrue(ShadowLog.getLogsForTag("LogHub").stream().anyMatch(log -> log.msg.equals("RemoteConfig: ads_mode -> GOOGLE")));
     }
 
     @Test
@@ -68,6 +76,7 @@ public class HomeActivityTest {
         assertTrue(row(activity, 0).getWidth() > row(activity, 1).getWidth());
 
         row(activity, 1).findViewById(R.id.btnGame).performClick();
+        assertTrue(activity.getMediaPlayer().isPlaying());
         assertEquals(Game12Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -41,12 +41,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
@@ -159,8 +156,6 @@ public class HomeMenuTest {
 
     @Test
     public void settingsSwitchesAreStoredAndObeyed() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + R.raw.select),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
         FirebaseAnalytics.Events events = FirebaseAnalytics.getInstance(app).a_4;
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         activity.vibrate();
