@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Game1ActivityTest {
@@ -26,8 +27,10 @@ public class Game1ActivityTest {
 
     @Before
     public void startGame() {
+        // Rounds follow each other without end: frames run only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         activity = Robolectric.buildActivity(Game1Activity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
         activity.findViewById(R.id.btnStartGame).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }

@@ -40,7 +40,7 @@ public class Game3ActivityTest {
 
     private void flip(int position) {
         card(position).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private int partner(int position, boolean sameImage) {
