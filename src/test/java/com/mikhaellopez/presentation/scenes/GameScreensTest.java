@@ -33,22 +33,33 @@ import game11.adapter.ColorItem;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Games 5 to 9 and 11, each played through its own screen from the start button to the result. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
 
+  /** Frames run only as the clock moves, so that game time follows the test's clock. */
+  @Before
+  public void pauseFrames() {
+    ShadowChoreographer.setPaused(true);
+  }
+
   private static void idle(long millis) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    for (long time = 0; time < millis; time += 20) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
   }
 
   /** Opens the screen, taps the start view's play button and runs the countdown to the game's start. */
   private static <T extends Activity> T start(Class<T> type) {
     T activity = Robolectric.buildActivity(type).setup().get();
+    idle(100);
     activity.findViewById(R.id.btnStartGame).performClick();
     View layoutStartGame = activity.findViewById(R.id.layoutStartGame);
     for (int i = 0; i < 100 && layoutStartGame.getVisibility() != View.GONE; i++) {

@@ -31,8 +31,16 @@ public class Game1ActivityTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         activity = Robolectric.buildActivity(Game1Activity.class).setup().get();
+        idle(100);
         activity.findViewById(R.id.btnStartGame).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(8000);
+    }
+
+    /** Moves the clock on in small steps, so that each animation and delay runs in its turn. */
+    private void idle(long millis) {
+        for (long step = 0; step < millis; step += 50) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     /** Lets rounds pass until the image shown takes an answer and is, or is not, an animal. */
@@ -44,7 +52,7 @@ public class Game1ActivityTest {
                     return;
                 }
             }
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(activity.delayMillis));
+            idle(activity.delayMillis);
         }
         fail("no such image shown");
     }
