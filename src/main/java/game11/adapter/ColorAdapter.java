@@ -72,7 +72,7 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
         ImageView imageBack = (ImageView) itemView.findViewById(R.id.imageBack);
         imageBack.setVisibility(showColors ? View.INVISIBLE : View.VISIBLE);
         ImageView image = (ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image);
-        image.setVisibility(!showColors ? View.VISIBLE : View.INVISIBLE);
+        image.setVisibility(showColors ? View.VISIBLE : View.INVISIBLE);
         ((ImageView) itemView.findViewById(R.id.imageBack))
                 .setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), item.image));
         ((ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image))

@@ -248,6 +248,10 @@ public class GameScreensTest {
     throw new AssertionError(right);
   }
 
+  private static View colouredTile(RecyclerView recyclerView, int position) {
+    return recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(com.mopub.mobileads.base.R.id.image);
+  }
+
   @Test
   public void game11_theSingleMatchingTileScoresMissesOnBothSidesDealAgainAndTenWin() {
     Game11Activity activity = start(Game11Activity.class);
@@ -263,7 +267,9 @@ public class GameScreensTest {
     }
     tap(first, tile(activity, true));
     assertEquals(0, activity.firstPlayerScore);
+    assertEquals(View.VISIBLE, colouredTile(first, 0).getVisibility());
     idle(2500);
+    assertEquals(View.INVISIBLE, colouredTile(first, 0).getVisibility());
     tap(first, tile(activity, false));
     assertTrue(activity.adapter1.dimmed);
     tap(first, tile(activity, true));
