@@ -1,7 +1,6 @@
 package com.mikhaellopez.presentation.scenes.game12;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
@@ -15,8 +14,6 @@ import com.mikhaellopez.circleview.CircleView;
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
-import java.util.HashMap;
-
 import kotlin.Unit;
 
 /**
@@ -24,22 +21,9 @@ import kotlin.Unit;
  */
 public final class Game12Activity extends BaseGameActivity {
     public final PlayController controller = new PlayController();
-    public HashMap<Integer, View> viewCache;
 
     public Game12Activity() {
         super(R.layout.game12_activity);
-    }
-
-    public View findCachedView(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
     }
 
     @Override
@@ -52,7 +36,7 @@ public final class Game12Activity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         // Every cell gets the same size and no margin: PlayController reads the column as a cell's
         // x divided by the width of cell [0][0].
-        SelvoNoView selvoNoView = (SelvoNoView) findCachedView(R.id.selvoNoView);
+        SelvoNoView selvoNoView = (SelvoNoView) _$_findCachedViewById(R.id.selvoNoView);
         LinearLayout layoutBoard = selvoNoView.findViewById(R.id.layoutBoard);
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         selvoNoView.board = new CircleView[6][7];
@@ -77,9 +61,9 @@ public final class Game12Activity extends BaseGameActivity {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ((StartGameView) findCachedView(R.id.startGameView)).bindGameActivity(this, () -> {
+        ((StartGameView) _$_findCachedViewById(R.id.startGameView)).bindGameActivity(this, () -> {
             controller.reset();
-            ((SelvoNoView) findCachedView(R.id.selvoNoView)).setActivePlayer(1);
+            ((SelvoNoView) _$_findCachedViewById(R.id.selvoNoView)).setActivePlayer(1);
             return Unit.INSTANCE;
         });
     }
@@ -87,11 +71,11 @@ public final class Game12Activity extends BaseGameActivity {
     @Override
     public void onGameStop() {
         controller.reset();
-        for (CircleView[] row : ((SelvoNoView) findCachedView(R.id.selvoNoView)).board) {
+        for (CircleView[] row : ((SelvoNoView) _$_findCachedViewById(R.id.selvoNoView)).board) {
             for (CircleView cell : row) {
                 cell.setCircleColor(ContextCompat.getColor(this, R.color.background_light));
             }
         }
-        ((StartGameView) findCachedView(R.id.startGameView)).restartGame();
+        ((StartGameView) _$_findCachedViewById(R.id.startGameView)).restartGame();
     }
 }

@@ -12,7 +12,6 @@ import com.mikhaellopez.presentation.model.GameImage;
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
-import java.util.HashMap;
 
 import kotlin.Unit;
 
@@ -42,22 +41,13 @@ public final class Game4Activity extends BaseGameActivity {
     public int currentPlayer = 1;
     public int scoreFirstPlayer = INITIAL_VALUE;
     public int scoreSecondPlayer = INITIAL_VALUE;
-    public HashMap<Integer, View> viewCache;
 
     public Game4Activity() {
         super(R.layout.game4_activity);
     }
 
     public View findCachedView(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            view = findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        return _$_findCachedViewById(id);
     }
 
     @Override
