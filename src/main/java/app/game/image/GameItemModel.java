@@ -21,7 +21,7 @@ public final class GameItemModel {
 
     public final Integer resItemColor;
 
-    // Constructor with default arguments: mask bit 8 makes needRelease false; resItemColor always starts as null
+    // Constructor with default arguments: mask bit 8 makes needRelease false, bit 16 makes resItemColor null
     public GameItemModel(int id, GameImage gameImage, boolean isRotate, boolean needRelease, Integer resItemColor, int defaultsMask) {
         Intrinsics.checkNotNullParameter(gameImage, "gameImage");
         boolean release = (defaultsMask & 8) != 0 ? false : needRelease;
@@ -30,7 +30,7 @@ public final class GameItemModel {
         this.gameImage = gameImage;
         this.isRotate = isRotate;
         this.needRelease = release;
-        this.resItemColor = null;
+        this.resItemColor = colorMask != 0 ? null : resItemColor;
     }
 
     // Copy with defaults: each set mask bit takes the value from the source model
@@ -40,7 +40,7 @@ public final class GameItemModel {
         if ((defaultsMask & 1) != 0) {
             id = gameItemModel.id;
         }
-        GameImage gameImage2 = null;
+        GameImage gameImage2 = gameImage;
         if ((defaultsMask & 2) != 0) {
             gameImage2 = gameItemModel.gameImage;
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.game.image.GameItemModel;
 
+import com.mikhaellopez.presentation.model.GameImage;
 import com.mikhaellopez.twoplayers.R;
 
 import java.time.Duration;
@@ -84,6 +85,13 @@ public class Game3ActivityTest {
         flip(partner(0, true));
         assertEquals("1", text(R.id.textScoreSecondPlayer));
         assertEquals("0", text(R.id.textScoreFirstPlayer));
+    }
+
+    @Test
+    public void copyTakesTheGivenImageWhereTheMaskKeepsTheSourceId() {
+        GameItemModel card = activity.gridAdapter.items.get(0);
+        GameImage other = activity.gridAdapter.items.get(partner(0, false)).gameImage;
+        assertEquals(other, GameItemModel.copy(card, 0, other, false, false, null, 1).gameImage);
     }
 
     @Test
