@@ -2,11 +2,13 @@ package com.mikhaellopez.presentation.scenes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
@@ -116,6 +118,9 @@ public class GameScreensTest {
     }
     assertTrue(result(activity) != null);
     assertFalse(activity.running);
+    idle(1000);
+    // The endless background animation stops with the game.
+    assertEquals(0, AnimationHandler.getAnimationCount());
     assertEquals(0f, weight(activity, R.id.spaceLeftGame6Player1), 0f);
     assertEquals(100f, weight(activity, R.id.spaceRightGame6Player1), 0f);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutStartGame).getVisibility());
@@ -185,6 +190,10 @@ public class GameScreensTest {
     RecyclerView second = activity.findViewById(R.id.recyclerView2);
     Game8Adapter round = (Game8Adapter) first.getAdapter();
     assertEquals(4, round.getItemCount());
+    // A difference of 0 gets no wrong answer of 0 (0 times any operand).
+    for (int i = 0; i < 60; i++) {
+      assertNotEquals(0, activity.computeResult(0));
+    }
     tap(first, answer(first, false));
     assertFalse(round.enabled);
     tap(first, answer(first, true));

@@ -30,6 +30,7 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
 import kotlin.Lazy;
@@ -185,6 +186,7 @@ public final class Game6Activity extends BaseGameActivity {
     // nextInt(0, 0) throws.
     ViewObstacle obstacle = obstacles.get(Random.Default.nextInt(ZERO, obstacles.size()));
     final class FinishCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
+      Disposable cycle;
 
       FinishCallback() {
         super(1);
@@ -200,6 +202,8 @@ public final class Game6Activity extends BaseGameActivity {
        * delay. This repeats until running is false.
        */
       public final void invoke(boolean it) {
+        // The finished cycle leaves the composite, so only running cycles stay in it.
+        disposables.delete(cycle);
         onFinished.invoke(branch, it);
         moveObstacles(branch, obstacles, false, onFinished);
       }
@@ -243,6 +247,7 @@ public final class Game6Activity extends BaseGameActivity {
       // Tracked so that reset and onDestroy dispose the whole chain, including the callback that
       // schedules the next cycle.
       disposables.add(d);
+      finishCallback.cycle = d;
     }
   }
 
@@ -271,8 +276,8 @@ public final class Game6Activity extends BaseGameActivity {
     }
 
     @Override public Unit invoke() {
-      // A repeat count of -1 makes the 0 to 1 animation loop without end, 3000 ms per pass. It is
-      // not added to disposables.
+      // A repeat count of -1 makes the 0 to 1 animation loop without end, 3000 ms per pass. Its
+      // cancel is added to disposables, so reset and onDestroy stop it.
       ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
       animator.setRepeatCount(-1);
       animator.setInterpolator(new LinearInterpolator());
@@ -281,6 +286,7 @@ public final class Game6Activity extends BaseGameActivity {
       // Must be set before the moveObstacles calls, which schedule nothing while running is false.
       running = true;
       animator.start();
+      disposables.add(Disposables.fromAction(animator::cancel));
       final Game6ObstacleUpdater onFinished =
           new Game6ObstacleUpdater(Game6Activity.this);
       // Player 1

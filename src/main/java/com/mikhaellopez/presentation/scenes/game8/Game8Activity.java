@@ -82,8 +82,9 @@ public final class Game8Activity extends BaseGameActivity {
 
     /**
      * Makes a wrong answer by adding, subtracting or multiplying the correct result with a random
-     * 2 to 39. Results above 999 are drawn again. Subtraction never goes above the result, so the
-     * retry always ends. Example: result 12 with operand 5 gives 17, 7 or 60.
+     * 2 to 39. Results above 999, or equal to the correct result (a product of 0), are drawn again.
+     * Subtraction never goes above the result, so the retry always ends. Example: result 12 with
+     * operand 5 gives 17, 7 or 60.
      */
     public final int computeResult(int result) {
         int number = randomInt(2, 40);
@@ -102,7 +103,7 @@ public final class Game8Activity extends BaseGameActivity {
             default:
                 throw new RuntimeException("Unknown operator");
         }
-        if (computeResult > 999) {
+        if (computeResult > 999 || computeResult == result) {
             return computeResult(result);
         }
         return computeResult;
