@@ -21,9 +21,11 @@ public final class EmoticonClickListener implements View.OnClickListener {
     public final Function1 selectListener;
     public final int playerIndex;
     public final View itemView;
+    public final boolean revealed;
 
     public EmoticonClickListener(View view, boolean z, EmoticonItem emoticonItem, Function1 function1, int i) {
         this.itemView = view;
+        this.revealed = z;
         this.item = emoticonItem;
         this.selectListener = function1;
         this.playerIndex = i;
@@ -31,8 +33,11 @@ public final class EmoticonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The listener is invoked on every tap, with true for a sad item and false for a happy
-        // one.
+        // Taps count only while the icons are revealed; the listener then gets true for a sad item
+        // and false for a happy one.
+        if (!this.revealed) {
+            return;
+        }
         this.selectListener.invoke(Boolean.valueOf(this.item.isSad));
         // Only a sad pick is marked: the card takes the player's colour and the icon turns white,
         // so the grid shows who claimed it.

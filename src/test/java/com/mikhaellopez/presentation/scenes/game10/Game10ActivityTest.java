@@ -67,12 +67,16 @@ public class Game10ActivityTest {
     }
 
     @Test
-    public void happyTapDoesNotScore() {
+    public void happyOrHiddenTapDoesNotScore() {
         List<EmoticonItem> second = activity.adapterSecondPlayer.items;
         tap(R.id.recyclerView2, false);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0", score(R.id.textScoreSecondPlayer));
         assertSame(second, activity.adapterSecondPlayer.items);
+        activity.adapterFirstPlayer.setRevealed(false);
+        shadowOf(getMainLooper()).idle();
+        tap(R.id.recyclerView1, true);
+        assertEquals("0", score(R.id.textScoreFirstPlayer));
     }
 
     @Test
