@@ -40,8 +40,7 @@ abstract class BaseActivity(@LayoutRes homeLayout: Int) : AppCompatActivity(home
   override fun onDestroy() {
     // Stop media player
     mediaPlayer?.stop()
-    // Stopping comes before release. Only the player from the latest playSound is reached through
-    // this field.
+    // Stopping comes before release. playSound has released the players before the latest one.
     mediaPlayer?.release()
 
     // Call super
@@ -139,9 +138,10 @@ abstract class BaseActivity(@LayoutRes homeLayout: Int) : AppCompatActivity(home
 
   fun playSound(@RawRes sound: Int) {
     with(androidApplication) {
-      // Each call creates a new player and overwrites the field. MediaPlayer.create returns null
-      // on failure, hence the safe calls.
+      // Each call releases the previous player, then creates a new one in the field.
+      // MediaPlayer.create returns null on failure, hence the safe calls.
       if (prefsHelper.sound) {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this@BaseActivity, sound)
         mediaPlayer?.start()
       }

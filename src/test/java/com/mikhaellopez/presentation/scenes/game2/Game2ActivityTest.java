@@ -94,6 +94,10 @@ public class Game2ActivityTest {
         Game2Activity activity = started();
         assertEquals(View.GONE, activity.findViewById(R.id.layoutStartGame).getVisibility());
         assertEquals(List.of(R.raw.select, R.raw.count, R.raw.count, R.raw.count), sounds());
+        // Each new sound releases the player before it.
+        for (ShadowMediaPlayer player : players.subList(0, players.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test
