@@ -118,8 +118,9 @@ public class GameScreensTest {
     }
     assertTrue(result(activity) != null);
     assertFalse(activity.running);
-    idle(1000);
-    // The endless background animation stops with the game.
+    // Obstacles already falling land within 1.5 s; the endless background animation stops with
+    // the game.
+    idle(2000);
     assertEquals(0, AnimationHandler.getAnimationCount());
     assertEquals(0f, weight(activity, R.id.spaceLeftGame6Player1), 0f);
     assertEquals(100f, weight(activity, R.id.spaceRightGame6Player1), 0f);
