@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -90,7 +91,7 @@ public final class PlayerTurnAction extends Lambda<Unit> implements Function0<Un
                             }
                             itemIndex = nextIndex;
                         } else {
-                            v.j.b_2.d();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }

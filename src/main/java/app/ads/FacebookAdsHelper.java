@@ -9,6 +9,7 @@ import com.facebook.ads.InterstitialAd;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles Facebook ad network interstitials
@@ -16,7 +17,7 @@ public final class FacebookAdsHelper {
     public final Context context;
     public InterstitialAd interstitialAd;
     // Facebook ad placement IDs
-    public static final List<String> placementIds = v.j.b_2.b(new String[]{"YOUR_FACEBOOK_PLACEMENT_ID_1", "YOUR_FACEBOOK_PLACEMENT_ID_2"});
+    public static final List<String> placementIds = CollectionsKt.listOf("YOUR_FACEBOOK_PLACEMENT_ID_1", "YOUR_FACEBOOK_PLACEMENT_ID_2");
 
     public FacebookAdsHelper(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
