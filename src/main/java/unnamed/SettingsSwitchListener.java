@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import app.ads.PrefsHelper;
-import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.mikhaellopez.presentation.scenes.home.HomeActivity;
@@ -49,7 +48,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPreferences");
                         // The stored value is exactly the switch state, so toggling twice writes
                         // back the original value.
-                        AnimationUtils.putBoolean(sharedPreferences, "pref_tracking", isChecked);
+                        sharedPreferences.edit().putBoolean("pref_tracking", isChecked).apply();
                         return;
                     }
                 } else {
@@ -59,7 +58,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     LogHub.info("SharedPref: setPersonalizedAds -> pref_personalized_ads / " + isChecked);
                     SharedPreferences sharedPreferences2 = prefsHelper2.prefs;
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "sharedPreferences");
-                    AnimationUtils.putBoolean(sharedPreferences2, "pref_personalized_ads", isChecked);
+                    sharedPreferences2.edit().putBoolean("pref_personalized_ads", isChecked).apply();
                     return;
                 }
             } else {
@@ -69,7 +68,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 LogHub.info("SharedPref: setSound -> pref_sound / " + isChecked);
                 SharedPreferences sharedPreferences3 = prefsHelper3.prefs;
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "sharedPreferences");
-                AnimationUtils.putBoolean(sharedPreferences3, "pref_sound", isChecked);
+                sharedPreferences3.edit().putBoolean("pref_sound", isChecked).apply();
                 return;
             }
         } else {
@@ -79,7 +78,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             LogHub.info("SharedPref: setVibration -> pref_vibration / " + isChecked);
             SharedPreferences sharedPreferences4 = prefsHelper4.prefs;
             Intrinsics.checkNotNullExpressionValue(sharedPreferences4, "sharedPreferences");
-            AnimationUtils.putBoolean(sharedPreferences4, "pref_vibration", isChecked);
+            sharedPreferences4.edit().putBoolean("pref_vibration", isChecked).apply();
         }
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +63,7 @@ public final class AnalyticsTracker {
             }
         }
 
-        this.analyticsLazy = AnimationUtils.lazy(new AnalyticsFactory());
+        this.analyticsLazy = LazyKt.lazy(new AnalyticsFactory());
     }
 
     public final FirebaseAnalytics getAnalytics() {

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 
-import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.android.billingclient.api.Purchase;
@@ -14,7 +13,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -179,7 +180,7 @@ public final class BillingManager implements b.c.a.a.h {
     // Queries Google Play for SKU details
     public final void querySkuDetails(final String skuName, final Function0<Unit> error, final Function1<? super SkuDetails, Unit> found) {
         if (this.getBillingClient().b()) {
-            List<String> skuList = AnimationUtils.listOf(skuName);
+            List<String> skuList = CollectionsKt.listOf(skuName);
             ArrayList<String> list = new ArrayList<>(skuList);
             b.c.a.a.i params = new b.c.a.a.i();
             params.a = "inapp";
@@ -270,7 +271,7 @@ public final class BillingManager implements b.c.a.a.h {
             }
         }
 
-        this.billingClientLazy = AnimationUtils.lazy(new BillingClientFactory());
+        this.billingClientLazy = LazyKt.lazy(new BillingClientFactory());
     }
 
     public final b.c.a.a.c getBillingClient() {

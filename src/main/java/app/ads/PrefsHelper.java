@@ -3,7 +3,6 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 /**
@@ -55,8 +54,7 @@ public final class PrefsHelper {
         // flag.
         if (removeAds) {
             LogHub.info("SharedPref: setRemoveAds -> pref_remove_ads / " + removeAds);
-            SharedPreferences sharedPreferences = prefs;
-            AnimationUtils.putBoolean(sharedPreferences, "pref_remove_ads", removeAds);
+            prefs.edit().putBoolean("pref_remove_ads", removeAds).apply();
         }
     }
 }

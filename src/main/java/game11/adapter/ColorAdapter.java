@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.game.core.util.AnimationUtils;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Memory grid of coloured images. showColors and dimmed are read per bind, and each setter
@@ -120,8 +121,8 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
      */
     public final void populateItems(int i) {
         this.onItemSelected = NoOpItemSelected.INSTANCE;
-        Iterable iterable = AnimationUtils.until(0, i);
-        ArrayList<ColorItem> arrayList = new ArrayList<>(AnimationUtils.collectionSizeOrDefault(iterable, 10));
+        Iterable iterable = RangesKt.until(0, i);
+        ArrayList<ColorItem> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         // Only the count matters; the index values are discarded.
         while (iterator.hasNext()) {

@@ -7,7 +7,6 @@ import android.view.animation.BounceInterpolator;
 import androidx.core.content.ContextCompat;
 
 import app.common.text.format.Strings;
-import app.game.core.util.AnimationUtils;
 import app.log.LogHub;
 
 import com.mikhaellopez.circleview.CircleView;
@@ -17,6 +16,7 @@ import com.mikhaellopez.twoplayers.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Drops the current player's disc into the clicked column, animates it, then looks for four in a
@@ -59,8 +59,8 @@ public final class PlayController implements View.OnClickListener {
         this.currentPlayer = 1;
         this.gameOver = false;
         this.winner = BoardModel.Outcome.NOTHING;
-        for (int i : AnimationUtils.range(0, 7)) {
-            for (int i2 : AnimationUtils.range(0, 6)) {
+        for (int i : RangesKt.until(0, 7)) {
+            for (int i2 : RangesKt.until(0, 6)) {
                 this.grid[i2][i] = 0;
             }
             this.columnHeights[i] = 6;

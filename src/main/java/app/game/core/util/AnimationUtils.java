@@ -1,24 +1,16 @@
 package app.game.core.util;
 
 import android.animation.TimeInterpolator;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.TextView;
 
-import java.util.List;
-
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.IntRange;
-import kotlin.ranges.RangesKt;
 
 import app.animation.AlphaAnimation;
 import app.animation.PropertyAnimation;
@@ -28,9 +20,9 @@ import app.animation.ValueAnimation;
 import app.animation.ValueAnimationFactory;
 
 /**
- * The Rx animation facade over app.animation, with the collection and preference helpers its
- * callers use. A trailing int mask is the Kotlin default-argument mask: each set bit (counted from
- * the first argument after the view or range) gives that argument its default, null or false.
+ * The Rx animation facade over app.animation. A trailing int mask is the Kotlin default-argument
+ * mask: each set bit (counted from the first argument after the view or range) gives that argument
+ * its default, null or false.
  */
 public final class AnimationUtils {
 
@@ -115,40 +107,5 @@ public final class AnimationUtils {
      */
     public static Completable withReverse(Completable animation, boolean reverse, final Function0<Completable> reverseFactory) {
         return reverse ? animation.andThen(Completable.defer(reverseFactory::invoke)) : animation;
-    }
-
-    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
-    }
-
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
-        return LazyKt.lazy(initializer);
-    }
-
-    public static <T> List<T> listOf(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static List singletonList(Object element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static <T> List<T> shuffled(Iterable<? extends T> iterable) {
-        return CollectionsKt.shuffled(iterable);
-    }
-
-    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
-    }
-
-    /**
-     * from until to, to left out.
-     */
-    public static IntRange until(int from, int to) {
-        return RangesKt.until(from, to);
-    }
-
-    public static IntRange range(int from, int to) {
-        return RangesKt.until(from, to);
     }
 }

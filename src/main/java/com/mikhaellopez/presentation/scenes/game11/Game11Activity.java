@@ -12,7 +12,6 @@ import app.home.component.BaseGameActivity;
 import game11.adapter.ColorAdapter;
 import game11.adapter.ColorItem;
 import game11.adapter.TimeReducer;
-import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.circularfillableloaders.CircularFillableLoaders;
 import com.mikhaellopez.presentation.model.GameImage;
@@ -28,6 +27,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
+import kotlin.ranges.RangesKt;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -168,14 +168,14 @@ public final class Game11Activity extends BaseGameActivity {
                 new ColorItem(newImage, newRotation, newColor, true)
         );
         // Eleven wrong tiles beside the right one
-        Iterator it = AnimationUtils.range(0, 11).iterator();
+        Iterator it = RangesKt.until(0, 11).iterator();
         while (it.hasNext()) {
             it.next();
             list.add(activity.createRandomTile(indexImage, indexRotation, indexColor));
         }
         // Both adapters receive the same shuffled list, so the correct tile sits at the same
         // position for each player. Only the 0 or 1 given to GameResultHandler differs.
-        List<ColorItem> shuffledList = AnimationUtils.shuffled(list);
+        List<ColorItem> shuffledList = CollectionsKt.shuffled(list);
         activity.adapter1.setItems(shuffledList, new GameResultHandler(0, activity));
         activity.adapter2.setItems(shuffledList, new GameResultHandler(1, activity));
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.home.component.BaseGameActivity;
 import app.game5.listeners.Game5CellClickListener;
-import app.game.core.util.AnimationUtils;
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
 
@@ -12,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -29,7 +29,7 @@ public final class Game5Activity extends BaseGameActivity {
    * Lazy so the nine cells are looked up only after the layout exists. The order is bt1 to bt9.
    */
   public final Lazy buttons =
-      AnimationUtils.lazy(() -> CollectionsKt.listOf(findCachedViewById(R.id.bt1),
+      LazyKt.lazy(() -> CollectionsKt.listOf(findCachedViewById(R.id.bt1),
           findCachedViewById(R.id.bt2), findCachedViewById(R.id.bt3), findCachedViewById(R.id.bt4),
           findCachedViewById(R.id.bt5), findCachedViewById(R.id.bt6), findCachedViewById(R.id.bt7),
           findCachedViewById(R.id.bt8), findCachedViewById(R.id.bt9)));

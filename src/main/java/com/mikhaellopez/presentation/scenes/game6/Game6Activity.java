@@ -34,6 +34,7 @@ import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -58,7 +59,7 @@ public final class Game6Activity extends BaseGameActivity {
 
   public final CompositeDisposable disposables = new CompositeDisposable();
 
-  public final Lazy images = AnimationUtils.lazy(ImageList.INSTANCE);
+  public final Lazy images = LazyKt.lazy(ImageList.INSTANCE);
 
   public HashMap viewCache;
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.component.BaseGameActivity;
 import app.game7.Game7Adapter;
 import app.game7.Game7Model;
-import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.presentation.view.StartGameView;
 import com.mikhaellopez.twoplayers.R;
@@ -137,7 +136,7 @@ public final class Game7Activity extends BaseGameActivity {
         final List<Game7Model> cards = new ArrayList<>();
         Iterable<Integer> firstNumbers = new IntRange(1, 15);
         // The size only sets the initial capacity; the list grows as needed.
-        Collection<Game7Model> firstCards = new ArrayList<>(AnimationUtils.collectionSizeOrDefault(firstNumbers, 10));
+        Collection<Game7Model> firstCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(firstNumbers, 10));
         Iterator<Integer> firstIterator = firstNumbers.iterator();
         while (firstIterator.hasNext()) {
             int number = ((IntIterator) firstIterator).nextInt();
@@ -145,7 +144,7 @@ public final class Game7Activity extends BaseGameActivity {
         }
         cards.addAll(CollectionsKt.toList(firstCards));
         Iterable<Integer> secondNumbers = new IntRange(1, 15);
-        Collection<Game7Model> secondCards = new ArrayList<>(AnimationUtils.collectionSizeOrDefault(secondNumbers, 10));
+        Collection<Game7Model> secondCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(secondNumbers, 10));
         Iterator<Integer> secondIterator = secondNumbers.iterator();
         while (secondIterator.hasNext()) {
             int number = ((IntIterator) secondIterator).nextInt();

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home.component.BaseGameActivity;
 import app.game8.Game8Adapter;
 import app.game8.Game8Model;
-import app.game.core.util.AnimationUtils;
 
 import com.mikhaellopez.presentation.model.GameImage;
 import com.mikhaellopez.presentation.view.StartGameView;
@@ -20,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.random.Random;
 
@@ -155,7 +155,7 @@ public final class Game8Activity extends BaseGameActivity {
 
         int firstNumber, secondNumber, result;
         // Taking the first item of a shuffled list picks one operator at random.
-        String operator = AnimationUtils.shuffled(Arrays.asList("+", "-", "x")).get(0);
+        String operator = CollectionsKt.shuffled(Arrays.asList("+", "-", "x")).get(0);
         switch (operator) {
             case "+":
                 // With both operands in 1 to 99, sums range from 2 to 198 and differences from -98
@@ -190,8 +190,8 @@ public final class Game8Activity extends BaseGameActivity {
 
         // Each player sees the answers in an independent order. Each action gets its own adapter
         // first and the opponent's second.
-        firstAdapter.setItems(AnimationUtils.shuffled(results), new Game8ResultAction(0, game8Activity, firstAdapter, secondAdapter));
-        secondAdapter.setItems(AnimationUtils.shuffled(results), new Game8ResultAction(1, game8Activity, secondAdapter, firstAdapter));
+        firstAdapter.setItems(CollectionsKt.shuffled(results), new Game8ResultAction(0, game8Activity, firstAdapter, secondAdapter));
+        secondAdapter.setItems(CollectionsKt.shuffled(results), new Game8ResultAction(1, game8Activity, secondAdapter, firstAdapter));
     }
 
 }

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -64,7 +65,7 @@ public final class HomeActivity extends BaseActivity {
         super(R.layout.home_activity);
         // The adapter is built on the first getGamesAdapter() call, not in the constructor. Each
         // menu action gets its own index, 0 to 5, and this activity.
-        gamesAdapter = AnimationUtils.lazy(() -> new HomeAdapter(
+        gamesAdapter = LazyKt.lazy(() -> new HomeAdapter(
                 new OpenGameLambda(HomeActivity.this),
                 new HomeMenuAction(0, HomeActivity.this),
                 new HomeMenuAction(1, HomeActivity.this),
