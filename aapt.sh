@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AARs copied to <build dir>/aars (their classes into <build dir>/aar-classes.jar) and links the app's resources with theirs, using Debian's aapt;
-# writes R.java for the app, for every AAR's package and for com.mopub.mobileads.base, and tells
+# writes R.java for the app and for every AAR's package, and tells
 # Robolectric where the linked resources are (com/android/tools/test_config.properties).
 set -euo pipefail
 out=$1; framework=$2; top=$(cd "$(dirname "$0")" && pwd)
-res=(); packages=com.mopub.mobileads.base
+res=(); packages=
 for file in "$out"/aars/*.aar; do
   aar="$out/aar/$(basename "$file" .aar)"
   [ "$aar/AndroidManifest.xml" -nt "$file" ] || {
@@ -13,7 +13,7 @@ for file in "$out"/aars/*.aar; do
     touch "$aar/AndroidManifest.xml"
   }
   [ -n "$(ls -A "$aar/res" 2>/dev/null)" ] && res+=(-S "$aar/res")
-  [ -s "$aar/R.txt" ] && packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)"
+  [ -s "$aar/R.txt" ] && packages="${packages:+$packages:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)"
 done
 rm -rf "$out/aar-classes/META-INF"; jar cf "$out/aar-classes.jar" -C "$out/aar-classes" .
 mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import io.reactivex.functions.Action;
 

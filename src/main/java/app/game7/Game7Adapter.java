@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class Game7Adapter extends RecyclerView.Adapter<Game7Adapter.Game7V
     public Game7ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.mikhaellopez.twoplayers.R.layout.item_grid_number, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_number, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
         return new Game7ViewHolder(inflate);
     }
@@ -62,16 +62,16 @@ public final class Game7Adapter extends RecyclerView.Adapter<Game7Adapter.Game7V
         textView2.setVisibility(selectionShown ? 0 : 4);
         // Selected cells use the player colour as background with white text, the others the reverse.
         if (game7Model.isSelected) {
-            CardView cardView = (CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem);
+            CardView cardView = (CardView) view.findViewById(R.id.layoutItem);
             // playerColor is passed to getColor as a colour resource id, not as a colour value.
             cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), game7Model.playerColor));
             ((TextView) view.findViewById(R.id.text)).setTextColor(ContextCompat.getColor(view.getContext(), R.color.white));
         } else {
-            CardView cardView2 = (CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem);
+            CardView cardView2 = (CardView) view.findViewById(R.id.layoutItem);
             cardView2.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
             ((TextView) view.findViewById(R.id.text)).setTextColor(ContextCompat.getColor(view.getContext(), game7Model.playerColor));
         }
-        ((CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem)).setOnClickListener(new Game7ItemClickListener(game7Model, selectionShown, game7ItemSelectedCallback));
+        ((CardView) view.findViewById(R.id.layoutItem)).setOnClickListener(new Game7ItemClickListener(game7Model, selectionShown, game7ItemSelectedCallback));
     }
 
     /**

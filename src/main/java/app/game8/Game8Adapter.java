@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class Game8Adapter extends RecyclerView.Adapter<Game8Adapter.Game8V
     @Override
     public Game8ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(com.mikhaellopez.twoplayers.R.layout.item_grid_value, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_grid_value, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026      false\n            )");
         return new Game8ViewHolder(inflate);
     }
@@ -87,14 +87,14 @@ public final class Game8Adapter extends RecyclerView.Adapter<Game8Adapter.Game8V
         TextView textView = (TextView) view.findViewById(R.id.text);
         Intrinsics.checkExpressionValueIsNotNull(textView, "text");
         textView.setText(String.valueOf(game8Model.value));
-        CardView cardView = (CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem);
+        CardView cardView = (CardView) view.findViewById(R.id.layoutItem);
         // color is passed to getColor as a colour resource id.
         cardView.setCardBackgroundColor(ContextCompat.getColor(view.getContext(), cardColor));
-        CardView cardView2 = (CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem);
+        CardView cardView2 = (CardView) view.findViewById(R.id.layoutItem);
         Intrinsics.checkExpressionValueIsNotNull(cardView2, "layoutItem");
         // Cells are dimmed while selection is disabled.
         cardView2.setAlpha(cellEnabled ? 1.0f : 0.5f);
-        ((CardView) view.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem)).setOnClickListener(new Game8ItemClickListener(game8Model, cardColor, cellEnabled, selectedCallback));
+        ((CardView) view.findViewById(R.id.layoutItem)).setOnClickListener(new Game8ItemClickListener(game8Model, cardColor, cellEnabled, selectedCallback));
     }
 
     public Game8Adapter(int color) {

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import java.util.List;
 
@@ -79,17 +79,17 @@ public final class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.
         // are hidden.
         image.setVisibility(revealed ? View.VISIBLE : View.INVISIBLE);
         ((ImageView) itemView.findViewById(R.id.image)).setImageDrawable(ContextCompat.getDrawable(itemView.getContext(),
-                item.isSad ? com.mikhaellopez.twoplayers.R.drawable.emoticon_sad_outline
-                : com.mikhaellopez.twoplayers.R.drawable.emoticon_happy_outline));
+                item.isSad ? R.drawable.emoticon_sad_outline
+                : R.drawable.emoticon_happy_outline));
         // Rotation, icon tint and the white card background are set on every bind. A recycled view
         // may still carry the player colour and white tint applied by EmoticonClickListener.
         ImageView rotatedImage = (ImageView) itemView.findViewById(R.id.image);
         rotatedImage.setRotation(item.rotation);
         ((ImageView) itemView.findViewById(R.id.image))
                 .setColorFilter(ContextCompat.getColor(itemView.getContext(), item.color), PorterDuff.Mode.SRC_IN);
-        ((CardView) itemView.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem))
+        ((CardView) itemView.findViewById(R.id.layoutItem))
                 .setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
-        ((CardView) itemView.findViewById(com.mikhaellopez.twoplayers.R.id.layoutItem))
+        ((CardView) itemView.findViewById(R.id.layoutItem))
                 .setOnClickListener(new EmoticonClickListener(itemView, revealed, item, onSadSelected, playerIndex));
     }
 
@@ -101,7 +101,7 @@ public final class EmoticonAdapter extends RecyclerView.Adapter<EmoticonAdapter.
     public EmoticonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(com.mikhaellopez.twoplayers.R.layout.item_grid_smile, viewGroup, false);
+                .inflate(R.layout.item_grid_smile, viewGroup, false);
         Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026      false\n            )");
         EmoticonViewHolder emoticonViewHolder = new EmoticonViewHolder(view);
         return emoticonViewHolder;

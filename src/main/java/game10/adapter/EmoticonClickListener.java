@@ -45,9 +45,9 @@ public final class EmoticonClickListener implements View.OnClickListener {
             CardView cardView = (CardView) this.itemView.findViewById(R.id.layoutItem);
             Context context = this.itemView.getContext();
             cardView.setCardBackgroundColor(ContextCompat.getColor(context, GameImage.Companion.getPlayerColor(this.playerIndex)));
-            ImageView imageView = (ImageView) this.itemView.findViewById(com.mopub.mobileads.base.R.id.image);
+            ImageView imageView = (ImageView) this.itemView.findViewById(R.id.image);
             Context context2 = this.itemView.getContext();
-            imageView.setColorFilter(ContextCompat.getColor(context2, com.mopub.mobileads.base.R.color.white), PorterDuff.Mode.SRC_IN);
+            imageView.setColorFilter(ContextCompat.getColor(context2, R.color.white), PorterDuff.Mode.SRC_IN);
         }
     }
 }

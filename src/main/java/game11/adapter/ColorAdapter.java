@@ -72,18 +72,18 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorV
         View itemView = colorViewHolder.itemView;
         ImageView imageBack = (ImageView) itemView.findViewById(R.id.imageBack);
         imageBack.setVisibility(showColors ? View.INVISIBLE : View.VISIBLE);
-        ImageView image = (ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image);
+        ImageView image = (ImageView) itemView.findViewById(R.id.image);
         image.setVisibility(showColors ? View.VISIBLE : View.INVISIBLE);
         ((ImageView) itemView.findViewById(R.id.imageBack))
                 .setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), item.image));
-        ((ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image))
+        ((ImageView) itemView.findViewById(R.id.image))
                 .setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), item.image));
-        ((ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image))
+        ((ImageView) itemView.findViewById(R.id.image))
                 .setColorFilter(ContextCompat.getColor(itemView.getContext(), item.color), PorterDuff.Mode.SRC_IN);
         // The back and front images get the same rotation, so they line up.
         ImageView rotatedBack = (ImageView) itemView.findViewById(R.id.imageBack);
         rotatedBack.setRotation(item.rotation);
-        ImageView rotatedImage = (ImageView) itemView.findViewById(com.mopub.mobileads.base.R.id.image);
+        ImageView rotatedImage = (ImageView) itemView.findViewById(R.id.image);
         rotatedImage.setRotation(item.rotation);
         FrameLayout layoutItem = (CardView) itemView.findViewById(R.id.layoutItem);
         // Dimmed cards are drawn at half opacity, and ColorItemClickListener also ignores their

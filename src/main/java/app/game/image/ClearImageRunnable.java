@@ -3,7 +3,7 @@ package app.game.image;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import io.reactivex.functions.Action;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.animation.CompletableUtils
 import app.game.core.util.AnimationUtils
-import com.mopub.mobileads.base.R
+import com.mikhaellopez.twoplayers.R
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 
@@ -22,7 +22,7 @@ internal class FlipClickListener(
     if (item.isRotate.not()) {
       val image = view.findViewById<ImageView>(R.id.image)!!
       val layoutItem =
-        view.findViewById<FrameLayout>(com.mikhaellopez.twoplayers.R.id.layoutItem)!!
+        view.findViewById<FrameLayout>(R.id.layoutItem)!!
 
       // Only the rest angles 0 and 180 start a flip. A click mid-turn sees another angle and
       // returns, so it cannot start a second animation.

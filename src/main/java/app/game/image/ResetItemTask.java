@@ -41,7 +41,7 @@ public final class ResetItemTask<V> implements Callable<Object> {
         FrameLayout frameLayout = (FrameLayout) this.view.findViewById(R.id.layoutItem);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "layoutItem");
         frameLayout.setRotationY(0f);
-        ((ImageView) this.view.findViewById(com.mopub.mobileads.base.R.id.image)).setImageDrawable(ContextCompat.getDrawable(this.view.getContext(), item.gameImage.getRes()));
+        ((ImageView) this.view.findViewById(R.id.image)).setImageDrawable(ContextCompat.getDrawable(this.view.getContext(), item.gameImage.getRes()));
         return Unit.INSTANCE;
     }
 }

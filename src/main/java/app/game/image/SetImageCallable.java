@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.mopub.mobileads.base.R;
+import com.mikhaellopez.twoplayers.R;
 
 import java.util.concurrent.Callable;
 

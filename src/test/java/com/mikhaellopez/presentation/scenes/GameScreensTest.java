@@ -259,7 +259,7 @@ public class GameScreensTest {
   }
 
   private static View colouredTile(RecyclerView recyclerView, int position) {
-    return recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(com.mopub.mobileads.base.R.id.image);
+    return recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.image);
   }
 
   @Test
