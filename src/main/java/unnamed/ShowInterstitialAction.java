@@ -69,9 +69,9 @@ public final class ShowInterstitialAction extends Lambda<Unit> implements Functi
             AdsInitializer adsInitializer = ((AdsManager) this.helper).googleAdsHelper;
             if (adsInitializer != null) {
                 LogHub.info("Google Ads: showInterstitial");
-                com.google.android.gms.ads.InterstitialAd interstitial = adsInitializer.adsSettings;
+                com.google.android.gms.ads.InterstitialAd interstitial = adsInitializer.interstitialAd;
                 if (interstitial != null) {
-                    interstitial.e();
+                    interstitial.show();
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("googleAdsHelper");

@@ -18,7 +18,7 @@ public final class AdsInitializer {
 
     public final Context appContext;
     public final PrefsHelper prefsHelper;
-    public com.google.android.gms.ads.InterstitialAd adsSettings;
+    public com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     public AdsInitializer(Context context,
                           PrefsHelper sharedPreferencesHelper) {

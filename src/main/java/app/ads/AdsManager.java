@@ -107,7 +107,7 @@ public final class AdsManager {
                     Intrinsics.throwUninitializedPropertyAccessException("googleAdsHelper");
                     throw null;
                 }
-                com.google.android.gms.ads.InterstitialAd interstitialAd = googleHelper.adsSettings;
+                com.google.android.gms.ads.InterstitialAd interstitialAd = googleHelper.interstitialAd;
                 if (interstitialAd != null) {
                     gk2 adLoader = interstitialAd.a_4;
                     boolean isLoaded;
@@ -123,10 +123,10 @@ public final class AdsManager {
                         isLoaded = false;
                     }
                     if (!isLoaded) {
-                        com.google.android.gms.ads.InterstitialAd currentAd = googleHelper.adsSettings;
-                        if (currentAd != null && !currentAd.a()) {
+                        com.google.android.gms.ads.InterstitialAd currentAd = googleHelper.interstitialAd;
+                        if (currentAd != null && !currentAd.isLoading()) {
                             LogHub.info("Google Ads: loadInterstitialAd");
-                            com.google.android.gms.ads.InterstitialAd adToLoad = googleHelper.adsSettings;
+                            com.google.android.gms.ads.InterstitialAd adToLoad = googleHelper.interstitialAd;
                             if (adToLoad != null) {
                                 b.e.b.b.a.e.a requestBuilder = new b.e.b.b.a.e.a();
                                 // Request non-personalized ads when not allowed
@@ -136,7 +136,7 @@ public final class AdsManager {
                                     requestBuilder.a(AdMobAdapter.class, extras);
                                 }
                                 b.e.b.b.a.e request = new b.e.b.b.a.e(requestBuilder);
-                                adToLoad.b(request);
+                                adToLoad.loadAd(request);
                             }
                         }
                     }

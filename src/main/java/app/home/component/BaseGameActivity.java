@@ -86,7 +86,7 @@ public abstract class BaseGameActivity extends BaseActivity {
             com.google.android.gms.ads.InterstitialAd googleInterstitial =
                     new com.google.android.gms.ads.InterstitialAd(adsInitializer.appContext);
             googleInterstitial.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-            adsInitializer.adsSettings = googleInterstitial;
+            adsInitializer.interstitialAd = googleInterstitial;
         } else if (ordinal == 1) {
             FacebookAdsHelper facebookAdsHelper = adsManager.facebookAdsHelper;
             facebookAdsHelper.interstitialAd = new InterstitialAd(facebookAdsHelper.context, "YOUR_FACEBOOK_PLACEMENT_ID");
@@ -146,7 +146,7 @@ public abstract class BaseGameActivity extends BaseActivity {
             // Find out whether the active provider has an interstitial ready, then let the manager decide
             if (ordinal == 0) {
                 AdsInitializer adsInitializer = adsManager.googleAdsHelper;
-                com.google.android.gms.ads.InterstitialAd googleInterstitial = adsInitializer.adsSettings;
+                com.google.android.gms.ads.InterstitialAd googleInterstitial = adsInitializer.interstitialAd;
                 isLoaded = googleInterstitial != null && googleInterstitial.isLoaded();
                 callback = new ShowInterstitialAction(0, adsManager);
             } else if (ordinal != 1) {

@@ -25,12 +25,12 @@ public final class InterstitialAd {
     }
 
     // Whether a load is in progress: a load completes at once, so never
-    public boolean a() {
+    public boolean isLoading() {
         return false;
     }
 
     // Loads an ad for the request
-    public void b(b.e.b.b.a.e request) {
+    public void loadAd(b.e.b.b.a.e request) {
         this.request = request;
         if (a_4.e == null) {
             a_4.e = new mi2();
@@ -39,7 +39,7 @@ public final class InterstitialAd {
     }
 
     // Shows the loaded ad, which consumes it
-    public void e() {
+    public void show() {
         if (isLoaded()) {
             a_4.e.loaded = false;
         }

@@ -180,7 +180,7 @@ public class Game2ActivityTest {
     public void winReplayShowsTheLoadedInterstitial() {
         new AdModeSelector(app.getAdsManager(), () -> Unit.INSTANCE).invoke("GOOGLE");
         Game2Activity activity = started();
-        com.google.android.gms.ads.InterstitialAd ad = app.getAdsManager().googleAdsHelper.adsSettings;
+        com.google.android.gms.ads.InterstitialAd ad = app.getAdsManager().googleAdsHelper.interstitialAd;
         assertTrue(ad.isLoaded());
         Object request = ad.request;
         tap(activity, R.id.btnActionFirstPlayer, 100);
@@ -195,7 +195,7 @@ public class Game2ActivityTest {
         new AdModeSelector(app.getAdsManager(), () -> Unit.INSTANCE).invoke("GOOGLE");
         app.getPrefsHelper().setRemoveAds(true);
         Game2Activity activity = started();
-        com.google.android.gms.ads.InterstitialAd ad = app.getAdsManager().googleAdsHelper.adsSettings;
+        com.google.android.gms.ads.InterstitialAd ad = app.getAdsManager().googleAdsHelper.interstitialAd;
         Object request = ad.request;
         tap(activity, R.id.btnActionFirstPlayer, 100);
         activity.findViewById(R.id.btnWinSwitchGame).performClick();

@@ -186,9 +186,9 @@ public class HomeMenuTest {
 
         AdsManager ads = app.getAdsManager();
         new AdModeSelector(ads, () -> Unit.INSTANCE).invoke("GOOGLE");
-        ads.googleAdsHelper.adsSettings = new InterstitialAd(app);
+        ads.googleAdsHelper.interstitialAd = new InterstitialAd(app);
         ads.loadInterstitial();
-        assertEquals("1", ads.googleAdsHelper.adsSettings.request.extras.get(AdMobAdapter.class).getString("npa"));
+        assertEquals("1", ads.googleAdsHelper.interstitialAd.request.extras.get(AdMobAdapter.class).getString("npa"));
     }
 
     @Test
