@@ -9,8 +9,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Both branches first call b(100, 0) on the loader. Branch 1 then calls b(0, delayMs). Other
- * branches throw.
+ * Both branches first call setProgress(100, 0) on the loader. Branch 1 then calls setProgress(0,
+ * delayMs). Other branches throw.
  */
 public final class UpdateLoaderProgressCallable<V> implements Callable<Object> {
     public final int branch;
@@ -27,13 +27,13 @@ public final class UpdateLoaderProgressCallable<V> implements Callable<Object> {
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {
-                ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).b(100, 0);
-                ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).b(0, (int) ((Game11Activity) this.activity).delayMs);
+                ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).setProgress(100, 0);
+                ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).setProgress(0, (int) ((Game11Activity) this.activity).delayMs);
             } else {
                 throw null;
             }
         } else {
-            ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).b(100, 0);
+            ((CircularFillableLoaders) ((Game11Activity) this.activity).getViewById(R.id.circularFillableLoaders)).setProgress(100, 0);
         }
         return unit;
     }

@@ -14,8 +14,7 @@ import app.view.circle.CircleOutlineProvider;
 import app.view.circle.CircleViewAttrs;
 
 public class CircleView extends View {
-    // The circle's diameter
-    public int g_3;
+    public int diameter;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleView(Context context) {
@@ -39,13 +38,13 @@ public class CircleView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        g_3 = Math.min(w, h);
+        diameter = Math.min(w, h);
         invalidateOutline();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float radius = g_3 / 2f;
+        float radius = diameter / 2f;
         canvas.drawCircle(radius, radius, radius, paint);
     }
 }

@@ -38,7 +38,7 @@ public class CircularFillableLoaders extends View {
     }
 
     // Moves the level to progress over durationMs, at once when it is 0
-    public void b(int progress, int durationMs) {
+    public void setProgress(int progress, int durationMs) {
         if (animator != null) {
             animator.cancel();
             animator = null;

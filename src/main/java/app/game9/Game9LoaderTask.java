@@ -16,8 +16,8 @@ public final class Game9LoaderTask<V> implements Callable<Object> {
 
     @Override
     public final Object call() {
-        ((CircularFillableLoaders) this.activity.findViewCached(R.id.circularFillableLoaders)).b(0, 0);
-        ((CircularFillableLoaders) this.activity.findViewCached(R.id.circularFillableLoaders)).b(100, (int) this.activity.intervalMillis);
+        ((CircularFillableLoaders) this.activity.findViewCached(R.id.circularFillableLoaders)).setProgress(0, 0);
+        ((CircularFillableLoaders) this.activity.findViewCached(R.id.circularFillableLoaders)).setProgress(100, (int) this.activity.intervalMillis);
         return Unit.INSTANCE;
     }
 

@@ -20,8 +20,8 @@ public final class CircularLoaderCallable<V> implements Callable<Object> {
 
     @Override 
     public final Object call() {
-        ((CircularFillableLoaders) this.activity._$_findCachedViewById(R.id.circularFillableLoaders)).b(0, 0);
-        ((CircularFillableLoaders) this.activity._$_findCachedViewById(R.id.circularFillableLoaders)).b(100, (int) this.activity.delayMillis);
+        ((CircularFillableLoaders) this.activity._$_findCachedViewById(R.id.circularFillableLoaders)).setProgress(0, 0);
+        ((CircularFillableLoaders) this.activity._$_findCachedViewById(R.id.circularFillableLoaders)).setProgress(100, (int) this.activity.delayMillis);
         return Unit.INSTANCE;
     }
 }

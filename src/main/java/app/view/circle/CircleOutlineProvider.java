@@ -18,7 +18,7 @@ public final class CircleOutlineProvider extends ViewOutlineProvider {
         if (outline != null) {
             // Width and height come from the same field, so this is always a circle from the
             // top-left; the View argument is ignored.
-            outline.setOval(0, 0, this.view.g_3, this.view.g_3);
+            outline.setOval(0, 0, this.view.diameter, this.view.diameter);
         }
     }
 }

@@ -69,7 +69,7 @@ public final class Game1Activity extends BaseGameActivity {
         endGame();
         setFirstPlayerScore(0);
         setSecondPlayerScore(0);
-        ((CircularFillableLoaders) _$_findCachedViewById(R.id.circularFillableLoaders)).b(0, 0);
+        ((CircularFillableLoaders) _$_findCachedViewById(R.id.circularFillableLoaders)).setProgress(0, 0);
         ((ImageView) _$_findCachedViewById(R.id.imageGame)).setImageDrawable(null);
         ((StartGameView) _$_findCachedViewById(R.id.startGameView)).restartGame();
     }

@@ -239,7 +239,7 @@ public final class Game11Activity extends BaseGameActivity {
         setSecondPlayerScore(0);
         delayMs = 2000;
         compositeDisposable.clear();
-        ((CircularFillableLoaders) getViewById(R.id.circularFillableLoaders)).b(0, 0);
+        ((CircularFillableLoaders) getViewById(R.id.circularFillableLoaders)).setProgress(0, 0);
         adapter1.populateItems(12);
         adapter2.populateItems(12);
         ((StartGameView) getViewById(R.id.startGameView)).restartGame();

@@ -107,12 +107,12 @@ public final class Game9Activity extends BaseGameActivity {
         intervalMillis = 2000;
         disposables.clear();
         ((StartGameView) findViewCached(R.id.startGameView)).restartGame();
-        ((CircularFillableLoaders) findViewCached(R.id.circularFillableLoaders)).b(0, 0);
+        ((CircularFillableLoaders) findViewCached(R.id.circularFillableLoaders)).setProgress(0, 0);
         int primaryTextColor = ContextCompat.getColor(this, R.color.primary_text);
         ((TextView) findViewCached(R.id.textColorFront)).setTextColor(primaryTextColor);
         ((TextView) findViewCached(R.id.textColorFront)).setText("");
         ((TextView) findViewCached(R.id.textColorBack)).setText("");
-        ((CircularFillableLoaders) findViewCached(R.id.circularFillableLoaders)).b(0, 0);
+        ((CircularFillableLoaders) findViewCached(R.id.circularFillableLoaders)).setProgress(0, 0);
         ((CircularFillableLoaders) findViewCached(R.id.circularFillableLoaders)).setColor(primaryTextColor);
     }
 
