@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -112,7 +113,7 @@ public final class HomeMenuAction extends Lambda<Unit> implements Function0<Unit
                 Intrinsics.checkNotNullExpressionValue(promoCodeInput, "textInputEditTextPromoCode");
                 Intrinsics.checkNotNullParameter(promoCodeInput, "$this$showKeyboard");
                 promoCodeInput.requestFocus();
-                Object systemService = promoCodeInput.getContext().getSystemService("input_method");
+                Object systemService = promoCodeInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // A missing or unexpected service becomes null, so the keyboard request is skipped
                 // instead of failing the cast.
                 if (!(systemService instanceof InputMethodManager)) {

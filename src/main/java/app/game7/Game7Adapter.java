@@ -57,9 +57,9 @@ public final class Game7Adapter extends RecyclerView.Adapter<Game7Adapter.Game7V
         textView.setText(String.valueOf(game7Model.number));
         TextView textView2 = (TextView) view.findViewById(R.id.text);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "text");
-        // While selection is hidden the number is INVISIBLE (4), not GONE, so every cell keeps its
+        // While selection is hidden the number is INVISIBLE, not GONE, so every cell keeps its
         // size.
-        textView2.setVisibility(selectionShown ? 0 : 4);
+        textView2.setVisibility(selectionShown ? View.VISIBLE : View.INVISIBLE);
         // Selected cells use the player colour as background with white text, the others the reverse.
         if (game7Model.isSelected) {
             CardView cardView = (CardView) view.findViewById(R.id.layoutItem);

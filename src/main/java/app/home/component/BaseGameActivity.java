@@ -214,8 +214,7 @@ public abstract class BaseGameActivity extends BaseActivity {
         textView2.setText(str);
         _$_findCachedViewById(R.id.viewBackgroundWin).setBackgroundColor(color);
         FrameLayout frameLayout = (FrameLayout) _$_findCachedViewById(R.id.layoutWin);
-        // 0 is View.VISIBLE.
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         ((FrameLayout) _$_findCachedViewById(R.id.btnWinClose)).setOnClickListener(new WinButtonClickListener(0, this));
         ((CardView) _$_findCachedViewById(R.id.btnWinReplay)).setOnClickListener(new WinButtonClickListener(1, this));
         ((TextView) _$_findCachedViewById(R.id.btnWinSwitchGame)).setOnClickListener(new WinButtonClickListener(2, this));

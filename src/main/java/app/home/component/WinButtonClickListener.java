@@ -36,8 +36,8 @@ public final class WinButtonClickListener implements View.OnClickListener {
                     window.setStatusBarColor(color);
                 }
                 FrameLayout frameLayout = (FrameLayout) ((BaseGameActivity) this.target)._$_findCachedViewById(R.id.layoutWin);
-                // 8 is View.GONE, which hides the result overlay.
-                frameLayout.setVisibility(8);
+                // Hides the result overlay.
+                frameLayout.setVisibility(View.GONE);
                 ((BaseGameActivity) this.target).playSound(R.raw.select);
                 ((BaseGameActivity) this.target).onGameStop();
                 BaseGameActivity.access$showInterstitialAd((BaseGameActivity) this.target);

@@ -133,9 +133,9 @@ public final class StartGameView extends FrameLayout {
                     onGameStarted.invoke();
                 }
                 FrameLayout layoutStartGame = (FrameLayout) StartGameView.this.findCachedView(R.id.layoutStartGame);
-                // 8 is View.GONE. Alpha and counter text are reset here so the next restart starts
-                // from a cleared state.
-                layoutStartGame.setVisibility(8);
+                // Alpha and counter text are reset here so the next restart starts from a cleared
+                // state.
+                layoutStartGame.setVisibility(View.GONE);
                 layoutStartGame = (FrameLayout) StartGameView.this.findCachedView(R.id.layoutStartGame);
                 layoutStartGame.setAlpha(0.0F);
                 TextView textStartGameCpt = (TextView) StartGameView.this.findCachedView(R.id.textStartGameCpt);
@@ -175,9 +175,8 @@ public final class StartGameView extends FrameLayout {
             @Override
             public Unit call() {
                 FrameLayout layoutStartGame = (FrameLayout) StartGameView.this.findCachedView(R.id.layoutStartGame);
-                // 0 is View.VISIBLE. andThen below makes the layout visible before its fade-in
-                // starts.
-                layoutStartGame.setVisibility(0);
+                // andThen below makes the layout visible before its fade-in starts.
+                layoutStartGame.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
         };

@@ -133,8 +133,8 @@ public final class Game2Activity extends BaseGameActivity {
      * @param weight The weight
      */
     public final void setWeight(View view, int weight) {
-        // -2 is WRAP_CONTENT. A height of 0 lets the weight alone decide the height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-2, 0, (float) weight));
+        // A height of 0 lets the weight alone decide the height.
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, (float) weight));
     }
 
     @Override
