@@ -12,16 +12,16 @@ public final class Game7Model {
     public final int playerNumber;
     public boolean isSelected;
 
-    public Game7Model(int i, int i2, boolean selected) {
-        this.number = i;
-        this.playerNumber = i2;
+    public Game7Model(int number, int playerNumber, boolean selected) {
+        this.number = number;
+        this.playerNumber = playerNumber;
         this.isSelected = selected;
         this.playerColor = GameImage.Companion.getPlayerColor(this.playerNumber);
     }
 
     // Bit 4 of the mask means isSelected was not given and defaults to false.
-    public Game7Model(int i, int i2, boolean selected, int mask) {
-        this(i, i2, (mask & 4) != 0 ? false : selected);
+    public Game7Model(int number, int playerNumber, boolean selected, int mask) {
+        this(number, playerNumber, (mask & 4) != 0 ? false : selected);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class Game8Model {
     public final boolean isResult;
     public final int value;
 
-    public Game8Model(int i, boolean result) {
-        this.value = i;
+    public Game8Model(int value, boolean result) {
+        this.value = value;
         this.isResult = result;
     }
 

@@ -8,9 +8,9 @@ public final class Game9Model {
     public final boolean isSame;
     public final int name;
 
-    public Game9Model(int i, int i2, boolean same) {
-        this.name = i;
-        this.color = i2;
+    public Game9Model(int name, int color, boolean same) {
+        this.name = name;
+        this.color = color;
         this.isSame = same;
     }
 
