@@ -137,7 +137,7 @@ public abstract class BaseGameActivity extends BaseActivity {
      * are disabled. isLoaded stays false unless the active provider reports an ad ready. The
      * manager receives that flag plus a callback tagged with the provider's ordinal.
      */
-    public static final void access$showInterstitialAd(BaseGameActivity baseGameActivity) {
+    public static final void showInterstitialAd(BaseGameActivity baseGameActivity) {
         boolean isLoaded = false;
         if (!baseGameActivity.getAndroidApplication().getBillingManager().isRemoveAds()) {
             AdsManager adsManager = baseGameActivity.getAndroidApplication().getAdsManager();

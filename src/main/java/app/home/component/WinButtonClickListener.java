@@ -40,7 +40,7 @@ public final class WinButtonClickListener implements View.OnClickListener {
                 frameLayout.setVisibility(View.GONE);
                 ((BaseGameActivity) this.target).playSound(R.raw.select);
                 ((BaseGameActivity) this.target).onGameStop();
-                BaseGameActivity.access$showInterstitialAd((BaseGameActivity) this.target);
+                BaseGameActivity.showInterstitialAd((BaseGameActivity) this.target);
                 return;
             case 2:
                 BaseGameActivity baseGameActivity2 = (BaseGameActivity) this.target;
@@ -51,7 +51,7 @@ public final class WinButtonClickListener implements View.OnClickListener {
                 baseGameActivity2.finish();
                 // Runs after finish(). The call reads only application-level settings and ad
                 // state.
-                BaseGameActivity.access$showInterstitialAd((BaseGameActivity) this.target);
+                BaseGameActivity.showInterstitialAd((BaseGameActivity) this.target);
                 return;
             default:
                 // Any index other than 0 to 2 throws NullPointerException.
