@@ -21,10 +21,10 @@ final public class RotationAnimation<T, R> implements Function {
     public final Long startDelay;
     public final boolean hasEndAction;
 
-    public RotationAnimation(View _alphaView, float _startValue,
+    public RotationAnimation(View _view, float _startValue,
                    Long _duration, TimeInterpolator _interpolator, Long _startDelay,
                    boolean _hasEndAction) {
-        view = _alphaView;
+        view = _view;
         startRotationY = _startValue;
         duration = _duration;
         interpolator = _interpolator;

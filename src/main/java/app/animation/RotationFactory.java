@@ -16,10 +16,10 @@ final public class RotationFactory extends Lambda<Completable> implements Functi
     public final RotationAnimation rotationAnimation;
     public final Float defaultRotationY;
 
-    public RotationFactory(RotationAnimation _alphaAnimation, Float _defaultAlpha) {
+    public RotationFactory(RotationAnimation _rotationAnimation, Float _defaultRotationY) {
         super(0);
-        rotationAnimation = _alphaAnimation;
-        defaultRotationY = _defaultAlpha;
+        rotationAnimation = _rotationAnimation;
+        defaultRotationY = _defaultRotationY;
     }
     @Override
     public Completable invoke() {

@@ -21,10 +21,10 @@ final public class TextAnimation<T, R> implements Function {
     public final String defaultText;
     public final boolean hasEndAction;
 
-    public TextAnimation(TextView _alphaView,
+    public TextAnimation(TextView _view,
                   long _duration, TimeInterpolator _interpolator, Long _startDelay,
                   String _defaultText, boolean _hasEndAction) {
-        view = _alphaView;
+        view = _view;
         duration = _duration;
         interpolator = _interpolator;
         startDelay = _startDelay;

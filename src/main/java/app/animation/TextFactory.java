@@ -16,9 +16,9 @@ final public class TextFactory extends Lambda<Completable> implements Function0<
     public final TextAnimation textAnimation;
     public final String defaultText;
 
-    public TextFactory(TextAnimation _alphaAnimation, String _defaultText) {
+    public TextFactory(TextAnimation _textAnimation, String _defaultText) {
         super(0);
-        textAnimation = _alphaAnimation;
+        textAnimation = _textAnimation;
         defaultText = _defaultText;
     }
     @Override
