@@ -32,7 +32,7 @@ public final class Game8ResultAction extends Lambda<Unit> implements Function1<G
         if (index != 0) {
             if (index != 1) {
                 throw null;
-            } else if (!((Game8Model) obj).isResult) {
+            } else if (!obj.isResult) {
                 ((Game8Adapter) this.progressBar).setEnabled(false);
                 // A wrong answer disables the progressBar adapter. A new round starts only if the
                 // gameState adapter is disabled as well.
@@ -53,7 +53,7 @@ public final class Game8ResultAction extends Lambda<Unit> implements Function1<G
                 ((Game8Activity) this.activity).playSound(R.raw.success);
                 return unit;
             }
-        } else if (!((Game8Model) obj).isResult) {
+        } else if (!obj.isResult) {
             ((Game8Adapter) this.progressBar).setEnabled(false);
             // A wrong answer disables the progressBar adapter. A new round starts only if the
             // gameState adapter is disabled as well.

@@ -32,7 +32,7 @@ public final class GameResultHandler extends Lambda<Unit> implements Function1<C
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {
-                ColorItem colorItem2 = (ColorItem) value;
+                ColorItem colorItem2 = value;
                 Intrinsics.checkNotNullParameter(colorItem2, "it");
                 // The score is raised before checkGameOver runs, so the check sees the new total. A
                 // new round and the success sound follow only when no win is reported.
@@ -59,7 +59,7 @@ public final class GameResultHandler extends Lambda<Unit> implements Function1<C
                 throw null;
             }
         } else {
-            ColorItem colorItem3 = (ColorItem) value;
+            ColorItem colorItem3 = value;
             Intrinsics.checkNotNullParameter(colorItem3, "it");
             // This mirrors branch 1 for player 1, with adapter1 and adapter2 swapped.
             if (colorItem3.isResult) {

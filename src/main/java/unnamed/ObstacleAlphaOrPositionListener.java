@@ -36,25 +36,25 @@ public final class ObstacleAlphaOrPositionListener extends Lambda<Unit> implemen
                     // Every branch ignores the value unless running is true, so updates arriving
                     // after the game stops neither move nor fade the obstacle. Unit is returned
                     // either way.
-                    float floatValue = ((Number) value).floatValue();
+                    float floatValue = value.floatValue();
                     if (((Game6Activity) this.activity).running) {
                         ((ViewObstacle) this.obstacle).getImage().setAlpha(floatValue);
                     }
                     return unit;
                 }
-                float floatValue = ((Number) value).floatValue();
+                float floatValue = value.floatValue();
                 if (((Game6Activity) this.activity).running) {
                     ((ViewObstacle) this.obstacle).getImage().setAlpha(floatValue);
                 }
                 return unit;
             }
-            float floatValue = ((Number) value).floatValue();
+            float floatValue = value.floatValue();
             if (((Game6Activity) this.activity).running) {
                 ((Game6Activity) this.activity).setWeight(((ViewObstacle) this.obstacle).getSpaceBottom(), floatValue);
             }
             return unit;
         }
-        float floatValue = ((Number) value).floatValue();
+        float floatValue = value.floatValue();
         if (((Game6Activity) this.activity).running) {
             ((Game6Activity) this.activity).setWeight(((ViewObstacle) this.obstacle).getSpaceTop(), floatValue);
         }

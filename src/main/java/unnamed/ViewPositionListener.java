@@ -30,7 +30,7 @@ public final class ViewPositionListener extends Lambda<Unit> implements Function
         int i = this.branch;
         if (i != 0) {
             if (i == 1) {
-                float floatValue = ((Number) value).floatValue();
+                float floatValue = value.floatValue();
                 if (((Game6Activity) this.activity).running) {
                     ((Game6Activity) this.activity).setWeight((View) this.view, floatValue);
                 }
@@ -38,7 +38,7 @@ public final class ViewPositionListener extends Lambda<Unit> implements Function
                 throw null;
             }
         } else {
-            float floatValue2 = ((Number) value).floatValue();
+            float floatValue2 = value.floatValue();
             if (((Game6Activity) this.activity).running) {
                 ((Game6Activity) this.activity).setWeight((View) this.view, floatValue2);
             }

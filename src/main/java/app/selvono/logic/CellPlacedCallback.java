@@ -1,7 +1,5 @@
 package app.selvono.logic;
 
-import app.home.component.BaseGameActivity;
-
 import com.mikhaellopez.presentation.scenes.game12.Game12Activity;
 
 import kotlin.Unit;
@@ -24,7 +22,7 @@ public final class CellPlacedCallback extends Lambda<Unit> implements Function2<
         // Unboxing throws on a null argument.
         int intValue = num.intValue();
         int intValue2 = num2.intValue();
-        ((BaseGameActivity) this.activity).showResultScreen(intValue, intValue2);
+        this.activity.showResultScreen(intValue, intValue2);
         return Unit.INSTANCE;
     }
 }
